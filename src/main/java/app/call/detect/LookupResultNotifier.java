@@ -1,0 +1,78 @@
+package app.call.detect;
+
+import android.content.Context;
+
+import b0.w_2;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.model.PhoneNumber;
+import click.mobindo.shomareyar.utils.EasyAES;
+import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
+
+/**
+ * Runs on the main handler after the server reports status "1", and picks the notification text
+ * from the response.
+ */
+public final class LookupResultNotifier implements Runnable {
+    public final PhoneLookupCallback owner;
+    public final CallbackPhoneNumber response;
+    public final Context context;
+    public final int type;
+    public final String phoneNumber;
+
+    @Override
+    public final void run() {
+        CallbackPhoneNumber callbackPhoneNumber = response;
+        final Context targetContext = context;
+        final int notifyType = type;
+        final String number = phoneNumber;
+        final PhoneLookupCallback phoneLookupCallback = owner;
+        int size;
+        // A missing result list ends the task silently, leaving the notification unchanged.
+        try {
+            size = callbackPhoneNumber.result.size();
+        } catch (Exception e) {
+            return;
+        }
+        try {
+            String message;
+            w_2 notification;
+            // Only the first result is used; its name arrives encrypted and is decrypted for
+            // display.
+            if (size > 0) {
+                if (callbackPhoneNumber.result.get(0) == null) {
+                    return;
+                }
+                PhoneNumber firstResult = callbackPhoneNumber.result.get(0);
+                notification = phoneLookupCallback.receiver.notification;
+                message = EasyAES.decrypt(firstResult.name);
+            } else {
+                String errorCode = callbackPhoneNumber.ecode;
+                if (errorCode != null) {
+                    // With no results, only the "e_expire" code changes the text; any other code
+                    // leaves the notification as it was, and no code at all means an unknown
+                    // caller.
+                    if (!errorCode.equals("e_expire")) {
+                        return;
+                    }
+                    notification = phoneLookupCallback.receiver.notification;
+                    message = "فاقد اشتراک می باشید";
+                } else {
+                    notification = phoneLookupCallback.receiver.notification;
+                    message = "ناشناس";
+                }
+            }
+            G.updateNotification(targetContext, notification, notifyType, number, message);
+        } catch (Exception e) {
+            // a failed update leaves the notification as it is
+        }
+    }
+
+    public LookupResultNotifier(PhoneLookupCallback owner, CallbackPhoneNumber response, Context context, int type, String phoneNumber) {
+        this.owner = owner;
+        this.response = response;
+        this.context = context;
+        this.type = type;
+        this.phoneNumber = phoneNumber;
+    }
+}

@@ -1,0 +1,31 @@
+package app.call.detect;
+
+import android.content.Context;
+
+import b0.w_2;
+
+import click.mobindo.shomareyar.G;
+
+/**
+ * Posted when the response status is not "1"; it shows the same unknown-caller text as an empty
+ * result without an error code.
+ */
+public final class NotFoundNotifier implements Runnable {
+    public final PhoneLookupCallback owner;
+    public final Context context;
+    public final int type;
+    public final String phoneNumber;
+
+    @Override
+    public final void run() {
+        w_2 notification = owner.receiver.notification;
+        G.updateNotification(context, notification, type, phoneNumber, "ناشناس");
+    }
+
+    public NotFoundNotifier(PhoneLookupCallback owner, Context context, int type, String phoneNumber) {
+        this.owner = owner;
+        this.context = context;
+        this.type = type;
+        this.phoneNumber = phoneNumber;
+    }
+}

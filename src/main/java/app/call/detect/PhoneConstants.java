@@ -1,0 +1,16 @@
+package app.call.detect;
+
+import click.mobindo.shomareyar.G;
+
+/**
+ * tag holds G.androidId as it was when this class first loaded, so later changes to G.androidId
+ * are not picked up.
+ */
+public final class PhoneConstants {
+    public static final String tag;
+
+    static {
+        String defaultAvatarUrl = G.DEFAULT_AVATAR_URL;
+        tag = G.androidId;
+    }
+}

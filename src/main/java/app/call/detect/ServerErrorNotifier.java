@@ -1,0 +1,31 @@
+package app.call.detect;
+
+import android.content.Context;
+
+import b0.w_2;
+
+import click.mobindo.shomareyar.G;
+
+/**
+ * Posted once failure retries run out; it replaces the text of the receiver's current notification
+ * with the fixed server-error message.
+ */
+public final class ServerErrorNotifier implements Runnable {
+    public final PhoneLookupCallback owner;
+    public final Context context;
+    public final int type;
+    public final String phoneNumber;
+
+    @Override
+    public final void run() {
+        w_2 notification = owner.receiver.notification;
+        G.updateNotification(context, notification, type, phoneNumber, "ارتباط با سرور برقرار نشد");
+    }
+
+    public ServerErrorNotifier(PhoneLookupCallback owner, Context context, int type, String phoneNumber) {
+        this.owner = owner;
+        this.context = context;
+        this.type = type;
+        this.phoneNumber = phoneNumber;
+    }
+}

@@ -1,0 +1,76 @@
+package app.handlers;
+
+import android.view.View;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.activity.ForgetActivity;
+import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+/**
+ * Handles the reply to a recovery request made from ForgetActivity.
+ */
+public final class ForgetCallback implements d_2<CallbackForget>
+{
+    public final ForgetActivity activity;
+
+    public ForgetCallback(ForgetActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(b_2<CallbackForget> call, p_2<CallbackForget> response)
+    {
+        final CallbackForget callbackForget = response.a;
+        // The cancel layout is shown on every reply, before the status is checked.
+        activity.runOnUiThread(showCancelButton);
+        // Success needs a non-null body with status "1"; a null body or any other status goes to
+        // the message path.
+        if ((callbackForget != null) && callbackForget.status.equals("1")) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run()
+                {
+                    if (callbackForget.message.length() > 0) G.showErrorDialog(G.appContext, callbackForget.message);
+                    // The returned rkey is kept statically on ForgetActivity so later steps can
+                    // read it.
+                    ForgetActivity.requestToken = callbackForget.rkey;
+                    // The next step is posted to run 200 ms later on the main handler.
+                    G.mainHandler.postDelayed(new androidx.emoji2.text.l_2(2, this), 200);
+                }
+            });
+        } else {
+            // A non-empty server message is preferred; otherwise the fixed text is shown.
+            String message = ((callbackForget != null) && (callbackForget.message != null) && (callbackForget.message.length() > 0)) ? callbackForget.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            ForgetActivity.showMessage(activity, message);
+        }
+    }
+
+    @Override
+    public final void onFailure(b_2<CallbackForget> call, Throwable error)
+    {
+        activity.runOnUiThread(hideCancelButton);
+        if (!call.q()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
+    }
+
+    private final Runnable showCancelButton = new Runnable() {
+        @Override
+        public final void run()
+        {
+            activity.cancelLayout.setVisibility(View.VISIBLE);
+        }
+    };
+
+    private final Runnable hideCancelButton = new Runnable() {
+        @Override
+        public final void run()
+        {
+            activity.cancelLayout.setVisibility(View.GONE);
+        }
+    };
+}

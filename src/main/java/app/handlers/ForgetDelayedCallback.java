@@ -1,0 +1,64 @@
+package app.handlers;
+
+import android.view.View;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.activity.ForgetActivity;
+import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+/**
+ * Same reply handling as ForgetCallback, but success stores no token and posts a different
+ * follow-up task.
+ */
+public final class ForgetDelayedCallback implements d_2<CallbackForget>
+{
+    public final ForgetActivity activity;
+
+    public ForgetDelayedCallback(ForgetActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(b_2<CallbackForget> call, p_2<CallbackForget> response)
+    {
+        final CallbackForget callbackForget = response.a;
+        activity.runOnUiThread(new androidx.emoji2.text.m_2(4, this));
+        // Success needs a non-null body with status "1"; anything else shows a message instead.
+        if ((callbackForget != null) && callbackForget.status.equals("1")) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run()
+                {
+                    if (callbackForget.message.length() > 0) G.showErrorDialog(G.appContext, callbackForget.message);
+                    // The follow-up is posted to run 200 ms later on the main handler.
+                    G.mainHandler.postDelayed(new c2.b_2(2, activity), 200);
+                }
+            });
+        } else {
+            // Falls back to the fixed text when the body or its message is null or empty.
+            String message = ((callbackForget != null) && (callbackForget.message != null) && (callbackForget.message.length() > 0)) ? callbackForget.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            ForgetActivity.showMessage(activity, message);
+        }
+    }
+
+    @Override
+    public final void onFailure(b_2<CallbackForget> call, Throwable error)
+    {
+        activity.runOnUiThread(hideCancelButton);
+        if (!call.q()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
+    }
+
+    private final Runnable hideCancelButton = new Runnable() {
+        @Override
+        public final void run()
+        {
+            activity.cancelLayout.setVisibility(View.GONE);
+        }
+    };
+}

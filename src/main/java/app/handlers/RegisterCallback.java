@@ -1,0 +1,72 @@
+package app.handlers;
+
+import android.view.View;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.activity.RegisterActivity;
+import click.mobindo.shomareyar.webService.callbacks.CallbackRegister;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+/**
+ * Handles the registration reply; mobile and name come from the request and are saved together
+ * with the user value the reply returns.
+ */
+public final class RegisterCallback implements d_2<CallbackRegister>
+{
+    public final RegisterActivity activity;
+    public final String mobile;
+    public final String name;
+
+    public RegisterCallback(RegisterActivity activity, String mobile, String name)
+    {
+        this.activity = activity;
+        this.mobile = mobile;
+        this.name = name;
+    }
+
+    @Override
+    public final void onResponse(b_2<CallbackRegister> call, p_2<CallbackRegister> response)
+    {
+        final CallbackRegister callbackRegister = response.a;
+        activity.runOnUiThread(new androidx.emoji2.text.m_2(5, this));
+        if ((callbackRegister != null) && callbackRegister.status.equals("1")) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run()
+                {
+                    if (callbackRegister.message.length() > 0) q2.r_2.a(G.appHelper, true, callbackRegister.message);
+                    // An empty user value saves no user data and posts a different follow-up task.
+                    if (callbackRegister.user.length() > 0) {
+                        G.saveUserData(mobile, callbackRegister.user, name);
+                        // Both branches wait 3000 ms before their follow-up runs.
+                        G.mainHandler.postDelayed(new c2.b_2(3, activity), 3000);
+                    } else {
+                        G.mainHandler.postDelayed(new b0.a(4, activity), 3000);
+                    }
+                }
+            });
+        } else {
+            // Falls back to the fixed text when the body or its message is null or empty.
+            String message = ((callbackRegister != null) && (callbackRegister.message != null) && (callbackRegister.message.length() > 0)) ? callbackRegister.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            RegisterActivity.showMessage(activity, message);
+        }
+    }
+
+    @Override
+    public final void onFailure(b_2<CallbackRegister> call, Throwable error)
+    {
+        activity.runOnUiThread(new Runnable() {
+            public final void run()
+            {
+                activity.progressLayout.setVisibility(View.GONE);
+            }
+        });
+
+        // Which fixed text is shown depends on call.q().
+        if (!call.q()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        else RegisterActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
+    }
+}

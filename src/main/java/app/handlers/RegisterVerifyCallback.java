@@ -1,0 +1,62 @@
+package app.handlers;
+
+import android.view.View;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.activity.RegisterActivity;
+import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+/**
+ * Handles the reply to the verification step of registration.
+ */
+public final class RegisterVerifyCallback implements d_2<CallbackVerify>
+{
+    public final RegisterActivity activity;
+
+    public RegisterVerifyCallback(RegisterActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onResponse(b_2<CallbackVerify> call, p_2<CallbackVerify> response)
+    {
+        final CallbackVerify callbackVerify = response.a;
+        activity.runOnUiThread(new androidx.emoji2.text.l_2(3, this));
+        // Only a non-null body with status "1" moves on; anything else shows a message.
+        if ((callbackVerify != null) && callbackVerify.status.equals("1")) {
+            activity.runOnUiThread(new Runnable() {
+                @Override
+                public final void run()
+                {
+                    if (callbackVerify.message.length() > 0) G.showErrorDialog(G.appContext, callbackVerify.message);
+                    // Success advances the form to step "level3".
+                    activity.showStep("level3");
+                }
+            });
+        } else {
+            // Falls back to the fixed text when the body or its message is null or empty.
+            String message = ((callbackVerify != null) && (callbackVerify.message != null) && (callbackVerify.message.length() > 0)) ? callbackVerify.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            RegisterActivity.showMessage(activity, message);
+        }
+    }
+
+    @Override
+    public final void onFailure(b_2<CallbackVerify> call, Throwable error)
+    {
+        activity.runOnUiThread(new Runnable() {
+            public final void run()
+            {
+                // The progress layout is hidden before the failure message is shown.
+                activity.progressLayout.setVisibility(View.GONE);
+            }
+        });
+
+        if (!call.q()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        else RegisterActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
+    }
+}

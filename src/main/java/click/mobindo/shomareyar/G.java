@@ -1,0 +1,452 @@
+package click.mobindo.shomareyar;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.provider.ContactsContract;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+
+import b0.w_2;
+
+import click.mobindo.shomareyar.activity.HomeActivity;
+import click.mobindo.shomareyar.utils.AppDatabase;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+
+import g.h_2;
+
+import hb.a;
+
+import io.adtrace.sdk.AdTrace;
+import io.adtrace.sdk.AdTraceConfig;
+import io.adtrace.sdk.LogLevel;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Random;
+
+import l.g_2;
+
+import app.dispatch.u_2;
+import app.dispatch.v_2;
+
+import app.call.detect.k_2;
+
+import x6.d_2;
+import x6.i_2;
+
+/**
+ * App-wide static state. onCreate fills appContext, userPrefs, filesPath, cachePath and fontCache,
+ * and helpers that read them assume it has run.
+ */
+public class G extends c1.b_2 {
+    static {
+        Environment.getExternalStorageDirectory().getAbsolutePath();
+        String tag = k_2.a;
+        new ArrayList<>();
+    }
+
+    public static h_2 currentActivity;
+    public static Boolean boxedFlag = false;
+    public static int notificationCount;
+    public static Context appContext = null;
+    public static SharedPreferences userPrefs = null;
+    public static final String DEFAULT_AVATAR_URL = "https://app.example/assets/images/avatar.png";
+    public static String avatarUrl = "https://app.example/assets/images/avatar.png";
+    public static boolean tokenRequested = false;
+    /**
+     * Created at class load. The no-argument Handler binds to that thread's Looper and throws if
+     * the thread has none.
+     */
+    public static final Handler mainHandler = new Handler();
+    public static Boolean notifyFlag = false;
+    public static final String OPINO_LOG_KEY ="opino_log";
+    public static String lastNumber = "";
+    public static String lastName = "";
+    public static final HashMap fontCache = new HashMap();
+    public static final String KEY_MOBILE = "mobile";
+    public static final String KEY_TOKEN = "token";
+    public static final String KEY_NAME = "name";
+    public static final String KEY_FAMILY = "family";
+    public static String cachedToken = "";
+    public static String androidId;
+    public static final String LOG_TAG = "shomareyarlo";
+    public static boolean initialized = false;
+    public static String fcmToken = "";
+    public static String filesPath;
+    public static String cachePath;
+
+    public static boolean isRunning = false;
+    public static int requestCount = 0;
+    public static boolean requestActive = false;
+    public static int retryCount = 0;
+
+@Override
+public void onCreate() {
+    super.onCreate();
+    appContext = this.getApplicationContext();
+    LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    G.userPrefs = this.getSharedPreferences("userData", Context.MODE_PRIVATE);
+    filesPath = this.appContext.getFilesDir().getAbsolutePath();
+
+    // Derived from internal storage, e.g. <files dir>/cache, and created when missing.
+    G.cachePath = G.filesPath + "/cache";
+    File fp = new File(G.cachePath);
+    if ( (!fp.exists()) || (!fp.isDirectory()) ) {
+        fp.mkdirs();
+    }
+
+    boolean dr = userPrefs.getBoolean("dark_theme",true);
+
+    // createFromAsset throws when a font asset is missing, which aborts onCreate. The dialogs
+    // below look up shabnam_persian.
+    G.fontCache.put("shabnam_latin",
+            Typeface.createFromAsset(this.appContext.getAssets(), "font/shabnam.ttf"));
+
+    G.fontCache.put("shabnam_persian",
+            Typeface.createFromAsset(this.appContext.getAssets(), "font/shabnam-fd.ttf"));
+
+    G.fontCache.put("sans",
+            Typeface.createFromAsset(this.appContext.getAssets(), "font/sans.ttf"));
+    G.fontCache.put("icon",
+            Typeface.createFromAsset(this.appContext.getAssets(), "font/icon.ttf"));
+
+    androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+    o8.e_2.e(getApplicationContext());
+
+    // Asynchronous: fcmToken stays "" until this succeeds, and a failure is only logged.
+    FirebaseMessaging.c().e().c(new d_2<String>() {
+        @Override
+        public void u(i_2<String> task) {
+            if (!task.o()) {
+                Log.w(LOG_TAG, "Fetching FCM registration token failed", task.j());
+                return;
+            }
+
+            // Get new FCM registration token
+            String token = task.k();
+            if (token != null) {
+                // The token is persisted under ftoken and pushed to AdTrace in the same callback.
+                userPrefs.edit().putString("ftoken", token).apply();
+                fcmToken = token;
+                AdTrace.setPushToken(token,getApplicationContext());
+            }
+        }
+    });
+
+
+    String appToken= "YOUR_ADTRACE_APP_TOKEN";
+    String environment = "production";
+    AdTraceConfig config = new AdTraceConfig(this, appToken, environment);
+    // The suppressed log level keeps the SDK silent in logcat.
+    config.setLogLevel(LogLevel.SUPRESS);
+    AdTrace.onCreate(config);
+    // The tracker forwards every activity resume and pause to AdTrace.
+    registerActivityLifecycleCallbacks(new ActivityTracker());
+
+
+}
+
+
+
+/**
+ * Styles the toast with the shabnam_persian face when it is cached, and plainly otherwise. Styling
+ * errors are swallowed, so a.d(context, msg).show() still runs.
+ */
+public static void showErrorDialog(Context context, String msg) {
+    try {
+
+        if ( G.fontCache.get("shabnam_persian") !=null ) {
+            a.a_2 toastConfig = a.a_2.b();
+            toastConfig.d();
+            toastConfig.e((Typeface )G.fontCache.get("shabnam_persian"));
+            toastConfig.c();
+            toastConfig.a();
+        } else {
+            a.a_2 toastConfig = a.a_2.b();
+            toastConfig.d();
+            toastConfig.c();
+            toastConfig.a();
+        }
+    } catch (Exception ex) {
+
+    }
+    a.d(context,msg).show();
+}
+
+/**
+ * Uses the same styling path as showErrorDialog but shows through a.b instead of a.d.
+ */
+public static void showInfoDialog(Context context, String msg) {
+
+
+    try {
+        if ( G.fontCache.get("shabnam_persian") !=null ) {
+            a.a_2 toastConfig = a.a_2.b();
+            toastConfig.d();
+            toastConfig.e((Typeface )G.fontCache.get("shabnam_persian"));
+            toastConfig.c();
+            toastConfig.a();
+        } else {
+            a.a_2 toastConfig = a.a_2.b();
+            toastConfig.d();
+            toastConfig.c();
+            toastConfig.a();
+        }
+    } catch (Exception ex) {
+
+    }
+    a.b(context,msg).show();
+}
+
+
+/**
+ * Returns "" for a missing key. Needs userPrefs from onCreate, and getString throws if the stored
+ * value is not a String.
+ */
+public static String getPref(String key) {
+    return (G.userPrefs.contains(key) ) ? G.userPrefs.getString(key,"") : "";
+}
+
+
+
+    public static final class ActivityTracker implements Application.ActivityLifecycleCallbacks {
+
+        @Override
+        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+
+
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+            AdTrace.onResume();
+
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+            AdTrace.onPause();
+
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+
+
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+
+
+        }
+    }
+
+    public static Long currentTimeSeconds() {
+        Calendar calendar = Calendar.getInstance();
+        long currentTimeMillis = calendar.getTimeInMillis();
+        // Truncates to whole seconds, e.g. 12345678 ms gives 12345.
+        return (long)(((double)currentTimeMillis) / 1000.0);
+
+    }
+
+
+
+    public static void saveUserData(String number, String token, String name) {
+        SharedPreferences.Editor prefsEd = userPrefs.edit();
+        prefsEd.putString(KEY_MOBILE, number);
+        prefsEd.putString(KEY_TOKEN, token);
+        prefsEd.putString(KEY_NAME, name);
+        // Family is reset to "" on every save. apply() writes asynchronously, but reads see the
+        // new values at once.
+        prefsEd.putString(KEY_FAMILY, "");
+        prefsEd.apply();
+    }
+
+    public static void savePref(String key, String val) {
+        SharedPreferences.Editor prefsEd = userPrefs.edit();
+        prefsEd.putString(key, val);
+        prefsEd.apply();
+    }
+
+
+    public static String loadToken() {
+        // Re-reads prefs on every call and never returns null; the result is "" when there is no
+        // token.
+        G.cachedToken = "";
+        if (G.userPrefs.contains(G.KEY_TOKEN)) {
+            G.cachedToken = G.userPrefs
+                    .getString(G.KEY_TOKEN, "");
+        }
+        if (G.cachedToken==null) G.cachedToken = "";
+        return G.cachedToken;
+    }
+
+
+    public static boolean isLoggedIn() {
+        // Needs more than two characters: "abc" counts as logged in, "ab" does not.
+        return (loadToken().length()>2) ? true : false;
+    }
+
+    public static void initDatabase( Activity fa ) {
+        v_2.a dbBuilder = u_2.a(fa, AppDatabase.class, "iphones");
+        dbBuilder.b();
+        AppDatabase db = (AppDatabase) dbBuilder.c();
+        throw null;
+    }
+
+    /**
+     * notifyId is the notify() id and feeds the channel id. Pass the returned builder to
+     * updateNotification with the same id to replace the notification in place.
+     */
+    public static w_2 buildCallNotification(int notifyId,
+                                                   Context context,
+                                                   String phone) {
+
+        if ( notifyId <=0 ) {
+            Random r = new Random();
+            // the drawn value is not used
+            r.nextInt(9999);
+        }
+
+
+        PendingIntent pendingIntentSearch;
+        PendingIntent pendingIntent;
+        PendingIntent pendingCall2 ;
+        PendingIntent pendingSave ;
+
+        w_2 mBuilder = new w_2(context.getApplicationContext(), "notify_001");
+
+
+            Intent searchIntent = new Intent(context.getApplicationContext(), HomeActivity.class);
+            searchIntent.putExtra("search_number",""+phone);
+            // The search and home intents differ only by extras, which PendingIntent matching
+            // ignores; the distinct request codes 1060 and 1066 keep them apart.
+            pendingIntentSearch = PendingIntent.getActivity(context, 1060, searchIntent, 0);
+
+
+            // Creates an explicit intent for an Activity in your app
+            Intent resultIntent = new Intent(context.getApplicationContext(), HomeActivity.class);
+            pendingIntent = PendingIntent.getActivity(context, 1066, resultIntent, 0);
+
+            Intent callintent = new Intent(Intent.ACTION_DIAL);
+            callintent.setData(Uri.parse("tel:"+phone));
+             // The dial and insert intents share request code 0 but differ in action, so they
+             // remain separate PendingIntents.
+             pendingCall2 = PendingIntent.getActivity(context, 0, callintent, 0);
+
+            Intent addIntent = new Intent(Intent.ACTION_INSERT);
+            addIntent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
+            addIntent.putExtra(ContactsContract.Intents.Insert.PHONE, phone);
+            addIntent.putExtra(ContactsContract.Intents.Insert.PHONE_TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE);
+            addIntent.putExtra(ContactsContract.Intents.Insert.NAME, "");
+            pendingSave = PendingIntent.getActivity(context, 0, addIntent, 0);
+
+
+
+
+        Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.search2);
+
+        mBuilder.a(R.drawable.searching, "جستجو", pendingIntentSearch);
+    mBuilder.a(R.drawable.call, "تماس", pendingCall2);
+
+    mBuilder.j(pendingIntent);
+
+        mBuilder.q();
+
+
+        mBuilder.n(largeIcon);
+
+        mBuilder.e();
+
+
+        mBuilder.l("درحال جست و جو...");
+
+
+        mBuilder.k(phone);
+
+        mBuilder.p();
+
+
+        mBuilder.o();
+
+        mBuilder.f();
+
+        mBuilder.i();
+
+        mBuilder.d(true);
+
+        mBuilder.h();
+
+        mBuilder.r();
+
+        mBuilder.u(new long[]{0L});
+
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Notification channels are required starting with Android O
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            // The channel id depends on notifyId through g_2.a. Re-creating an existing channel id
+            // keeps the sound and vibration settings it was first given.
+            String channelId = g_2.a("Your_channel_id", notifyId);
+            NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
+            channel.setSound(null,null);
+            channel.enableVibration(false);
+            notificationManager.createNotificationChannel(channel);
+            mBuilder.g(channelId);
+        }
+
+        // Build the notification and send it
+        Notification notification = mBuilder.b();
+        notificationManager.notify(notifyId, notification);
+
+        return mBuilder;
+    }
+
+    public static void updateNotification(Context context,w_2 mBuilder,int notifyId,
+                                           String title,
+                                           String body) {
+        NotificationManager notificationManager = (NotificationManager)
+                context.getSystemService(Context.NOTIFICATION_SERVICE);
+
+
+        try {
+            // In buildCallNotification, k and l carried the phone and the searching text; here
+            // they take title and body.
+            mBuilder.k(title);
+            mBuilder.l(body);
+            notificationManager.notify(notifyId, mBuilder.b());
+        } catch (Exception e) {
+            return;
+        }
+    }
+}

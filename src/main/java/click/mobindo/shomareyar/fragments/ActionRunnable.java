@@ -1,0 +1,35 @@
+package click.mobindo.shomareyar.fragments;
+
+import ud.d_2;
+
+/**
+ * Type 0 and type 1 go to ChangePasswordCallback and PakagesStatusCallback; any other value goes
+ * to RemoveNumberCallback. The target must match the class the type selects, or the cast throws.
+ */
+public final class ActionRunnable implements Runnable {
+
+    public final int type;
+
+    public final d_2 target;
+
+    public ActionRunnable(d_2 target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        int type = this.type;
+        d_2 dialogPresenter = this.target;
+        switch (type) {
+            case 0:
+                ChangePasswordCallback.stopRefreshOnFailure((ChangePasswordCallback) dialogPresenter);
+                return;
+            case 1:
+                PakagesStatusCallback.stopRefreshAfterFailure((PakagesStatusCallback) dialogPresenter);
+                return;
+            default:
+                RemoveNumberCallback.hideProgressAfterResponse((RemoveNumberCallback) dialogPresenter);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package click.mobindo.shomareyar.fragments;
+
+/**
+ * Type 0 stops the home refresh after a failure; any other value hides the support progress.
+ */
+public final class CallRunnable implements Runnable {
+
+    public final int type;
+
+    public CallRunnable(int i) {
+        this.type = i;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.type) {
+            case 0:
+                HomeRefreshCallback.stopRefreshingOnFailure();
+                return;
+            default:
+                SupportListCallback.hideProgress();
+        }
+    }
+}

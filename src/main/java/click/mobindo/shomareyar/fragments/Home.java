@@ -1,0 +1,545 @@
+package click.mobindo.shomareyar.fragments;
+
+import adapters.PhoneAdapter;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.activity.HomeActivity;
+import click.mobindo.shomareyar.model.PhoneNumber;
+import click.mobindo.shomareyar.model.Phones;
+import click.mobindo.shomareyar.utils.AppDatabase;
+import click.mobindo.shomareyar.utils.SingleLineTextView;
+import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
+import click.mobindo.shomareyar.webService.RestAdapter;
+import click.mobindo.shomareyar.webService.callbacks.CallbackDashbord;
+import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
+
+import com.airbnb.lottie.LottieAnimationView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Timer;
+
+import messages.MessageHelper;
+
+/**
+ * Home screen: a number search box with a sliding result panel, plus dashboard counters. Several
+ * views are static so that static helpers and other screens can reach the ones from the latest
+ * onCreateView.
+ */
+public class Home extends Fragment {
+
+    TextView alertMessage;
+    public static FragmentActivity thisAc;
+    public static RelativeLayout rel;
+    LottieAnimationView animationView;
+    private LinearLayout linAds;
+    private View layout;
+    private z4.h_2 adView;
+
+    private Timer timer;
+    private TextViewIranSansPersian txtTimeUpdate;
+    private SingleLineTextView txtTimeSys;
+    private Map<Integer, String> videoList = new HashMap<>();
+    private LinearLayout loadingbox;
+    private TextView btnSearch;
+    private TextView btnClose;
+    TextView txtCountUpload;
+    TextView txtCountFileDownload;
+    TextView txtCountBuy;
+    TextView txtCountView;
+    TextView txtMaxSize;
+    public static EditText edtSearchBox;
+    RecyclerView rc;
+    public PhoneAdapter adapter;
+    public List<PhoneNumber> phoneList = new ArrayList<>();
+    public static ud.b_2<CallbackPhoneNumber> callSearchUser;
+    private ud.b_2<CallbackDashbord> callCallbackDashbord;
+    private LinearLayout linSubs;
+    private LinearLayout linRemove;
+    private static LinearLayout linProgMini;
+    private int lastPlay = 0;
+    private j5.a mInterstitialAd;
+    private boolean isInterstitialAdLoaded = false;
+
+    static SwipeRefreshLayout pullToRefresh;
+
+    /**
+     * Pull-to-refresh listener. It only clears the search text and stops the spinner; it does not
+     * reload anything. It needs onCreateView to have set the static views.
+     */
+    public static void clearSearchBox() {
+        edtSearchBox.setText("");
+        pullToRefresh.setRefreshing(false);
+    }
+
+
+    /**
+     * Returns epoch seconds, then "&&", then the Android ID. For example, 1700000000999 ms becomes
+     * "1700000000&&" followed by the ID.
+     */
+    public String appIDCreation() {
+        String ad = Settings.Secure.getString(G.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return String.valueOf(System.currentTimeMillis() / 1000L) + "&&" + ad;
+    }
+
+
+    /**
+     * Any earlier dashboard call is cancelled first, so only the newest call's result fills the
+     * counters. The refresh spinner is stopped on both success and failure.
+     */
+    private void requestGetDashbord() {
+        if (callCallbackDashbord != null) {
+            callCallbackDashbord.cancel();
+        }
+        Log.i(G.LOG_TAG, "start_log");
+
+        callCallbackDashbord = RestAdapter.createAPI().getDashbord(G.loadToken(), G.androidId);
+
+        callCallbackDashbord.z(new ud.d_2<CallbackDashbord>() {
+            @Override
+            public void onResponse(ud.b_2<CallbackDashbord> call, ud.p_2<CallbackDashbord> response) {
+                final CallbackDashbord res = response.a;
+                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
+                // Only status 1 updates the views. Any other status is only logged.
+                if (res != null && res.status == 1) {
+                    G.mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                txtCountBuy.setText(res.count_sale);
+                                txtCountUpload.setText(res.count_upload);
+                                txtCountFileDownload.setText(res.count_dl);
+                                txtCountView.setText(res.count_view);
+                                txtMaxSize.setText(res.max_upload);
+                                // The badge text is set in both branches, so it always holds the
+                                // latest count even while hidden.
+                                if (res.not_count > 0) {
+                                    HomeActivity.notCountView.setText(res.not_count + "");
+                                    HomeActivity.notCountView.setVisibility(View.VISIBLE);
+                                } else {
+                                    HomeActivity.notCountView.setVisibility(View.GONE);
+                                    HomeActivity.notCountView.setText(res.not_count + "");
+                                }
+
+                                // A null avatar throws into the empty catch below. The counters
+                                // and badge set above it stay updated.
+                                if (res.avatar.length() > 0) {
+                                    G.avatarUrl = res.avatar;
+                                    gb.u_2 request = gb.q_2.e(G.appContext).d(G.avatarUrl);
+                                    request.c = true;
+                                    request.a(null);
+                                }
+
+                            } catch (Exception e) {
+                            }
+                        }
+                    });
+
+                } else {
+                    Log.i("iii", "error");
+                }
+            }
+
+            @Override
+            public void onFailure(ud.b_2<CallbackDashbord> call, Throwable t) {
+                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
+                // Which of the two messages appears depends on call.q().
+                onFailRequest(!call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+            }
+        });
+    }
+
+    /**
+     * All dashboard failures are reported through MessageHelper with Boolean.FALSE.
+     */
+    static void onFailRequest(String message) {
+        MessageHelper.show(G.appHelper, Boolean.FALSE, message);
+    }
+
+    /**
+     * The ad loads only if both ads_id and ads_interest are longer than 10 characters and
+     * G.interstitialCount is at most 3. The count rises only after a successful load, so quick
+     * repeated searches can each pass the check before it rises. A loaded ad is shown at once.
+     */
+    final void showInterest() {
+        if (G.getPref("ads_id").length() > 10) {
+            if (G.getPref("ads_interest").length() > 10) {
+                if (G.interstitialCount <= 3) {
+                    j5.a.b(G.appContext, Objects.requireNonNull(G.getPref("ads_interest")), new z4.f(new z4.f.a()), new j5.b_2() {
+                        @Override
+                        public void onAdLoaded(j5.a ad) {
+                            isInterstitialAdLoaded = true;
+                            G.interstitialCount++;
+                            mInterstitialAd = ad;
+                            if (mInterstitialAd != null) {
+                                mInterstitialAd.e(G.appHelper);
+                            }
+                        }
+
+                        @Override
+                        public void onAdFailedToLoad(z4.k_2 loadAdError) {
+                            mInterstitialAd = null;
+                            isInterstitialAdLoaded = true;
+                        }
+                    });
+
+                }
+            }
+        }
+    }
+
+
+    /**
+     * The list is cleared before the request so old rows are gone. It is cleared again when the
+     * response arrives, before new rows are added. Note that search status is compared as the
+     * string "1", while the dashboard compares an int.
+     */
+    private void requestPhoneNumber(String query) {
+        alertMessage.setVisibility(View.GONE);
+        animationView.setVisibility(View.VISIBLE);
+        rc.setVisibility(View.GONE);
+        if (phoneList != null) phoneList.clear();
+        callSearchUser = RestAdapter.createAPI().findPhone(query, G.loadToken(), G.androidId, false);
+
+        callSearchUser.z(new ud.d_2<CallbackPhoneNumber>() {
+            @Override
+            public void onResponse(ud.b_2<CallbackPhoneNumber> registerCall, ud.p_2<CallbackPhoneNumber> response) {
+                try {
+                    final CallbackPhoneNumber res = response.a;
+                    if (res != null) {
+                        if (res.status.equals("1")) {
+                            G.mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    try {
+                                        if (phoneList != null) {
+                                            phoneList.clear();
+                                        }
+                                        animationView.setVisibility(View.GONE);
+                                        // An empty result shows the server message, or a fallback
+                                        // if that message is empty. An "e_expire" code also opens
+                                        // the packages screen.
+                                        if (res.result.size() > 0) {
+                                            phoneList.addAll(res.result);
+                                            rc.setVisibility(View.VISIBLE);
+                                            try {
+                                                // Errors in this inner block are ignored, so the
+                                                // rows already added still show and adapter.refresh
+                                                // below still runs.
+                                                showInterest();
+                                                if (res.result.get(0) != null) {
+                                                    G.pendingCount++;
+                                                    PhoneNumber phone = res.result.get(0);
+                                                    m1.v_2.a builder = m1.u_2.a(G.appHelper, AppDatabase.class, "iphones");
+                                                    builder.j = true;
+                                                    AppDatabase db = (AppDatabase) builder.c();
+                                                    Phones p = new Phones(phone.phone, phone.name, phone.avatar, G.currentTimeSeconds(), "search");
+                                                    // always ends in the catch below
+                                                    throw null;
+                                                }
+                                            } catch (Exception ignored) {
+
+                                            }
+                                        } else {
+                                            alertMessage.setVisibility(View.VISIBLE);
+                                            if (res.message.length() > 0) {
+                                                alertMessage.setText(res.message);
+                                            } else {
+                                                alertMessage.setText("\u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u0628\u0631\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a");
+                                            }
+                                            rc.setVisibility(View.GONE);
+                                            if (res.ecode != null && res.ecode.equals("e_expire")) {
+                                                HomeActivity.showPackagesFragment(getActivity());
+                                            }
+                                        }
+                                        // Runs after both branches so the adapter sees the cleared
+                                        // or refilled list.
+                                        adapter.refresh();
+                                    } catch (Exception e) {
+                                    }
+                                }
+                            });
+                        } else {
+                            // Any status other than "1" shows the server message. "e_expire"
+                            // additionally hides the panel and opens the packages screen.
+                            G.mainHandler.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    animationView.setVisibility(View.GONE);
+                                    alertMessage.setVisibility(View.VISIBLE);
+                                    if (res.message.length() > 0) {
+                                        alertMessage.setText(res.message);
+                                    } else {
+                                        alertMessage.setText("\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
+                                    }
+                                    if (phoneList != null) phoneList.clear();
+                                    adapter.refresh();
+                                    if (res.ecode != null && res.ecode.equals("e_expire")) {
+                                        rc.setVisibility(View.GONE);
+                                        rel.setVisibility(View.GONE);
+                                        HomeActivity.showPackagesFragment(getActivity());
+                                        G.showInfoDialog(G.appHelper, "" + res.message);
+                                    }
+                                }
+                            });
+                        }
+                    } else {
+                        // No response body: the panel is hidden and a generic dialog is shown.
+                        G.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                rc.setVisibility(View.GONE);
+                                rel.setVisibility(View.GONE);
+                                G.showInfoDialog(G.appHelper, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
+                            }
+                        });
+                    }
+                } catch (Exception e) {
+                    // This catch covers only the work done before posting. Exceptions inside the
+                    // posted runnables happen later on the main thread and are not caught here.
+                    Log.i("error", "det");
+                }
+            }
+
+            @Override
+            public void onFailure(ud.b_2<CallbackPhoneNumber> call, Throwable t) {
+                G.mainHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        rc.setVisibility(View.GONE);
+                        rel.setVisibility(View.GONE);
+                        // Message choice follows call.q(), the same as in the dashboard failure.
+                        G.showInfoDialog(G.appHelper, !call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                    }
+                });
+            }
+        });
+    }
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "resume_home");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "stop_home");
+    }
+
+    public boolean onBackClick() {
+        G.showInfoDialog(G.appContext, "back");
+        return false;
+    }
+
+    private void playVideos() {
+
+    }
+
+    private void reloadedData(Boolean justNumbers, Boolean showError) {
+        showError.booleanValue();
+    }
+
+    private void removeAllSlide() {
+
+    }
+
+    /**
+     * Needs edtSearchBox to be set. Any failure is ignored and the keyboard simply stays open.
+     */
+    private void closeKeyboard() {
+        try {
+            InputMethodManager inputManager = (InputMethodManager) G.appHelper.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Objects.requireNonNull(inputManager).hideSoftInputFromWindow(edtSearchBox.getWindowToken(), 0);
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * Focus is requested before asking for the keyboard, since the input method shows for the
+     * focused view.
+     */
+    private void showKeyboard() {
+        try {
+            edtSearchBox.requestFocus();
+            InputMethodManager imm = (InputMethodManager) G.appHelper.getSystemService(Context.INPUT_METHOD_SERVICE);
+            Objects.requireNonNull(imm).showSoftInput(edtSearchBox, InputMethodManager.SHOW_IMPLICIT);
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    /**
+     * The banner is added only when ads_id is longer than 10 characters. Its unit id comes from
+     * ads_banner, whose length is not checked.
+     */
+    private void setupAds() {
+        if (G.getPref("ads_id").length() > 10) {
+            adView = new z4.h_2(G.appHelper);
+            adView.setAdSize(z4.g_2.h);
+            adView.setAdUnitId(G.getPref("ads_banner"));
+            linAds.addView(adView);
+            z4.f.a adRequestBuilder = new z4.f.a();
+            z4.f adRequest = new z4.f(adRequestBuilder);
+            adView.a(adRequest);
+        }
+
+    }
+
+    /**
+     * setView must run before setupAds, because setupAds adds the banner to linAds.
+     */
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        layout = inflater.inflate(R.layout.fragment_home, container, false);
+        thisAc = getActivity();
+        setView();
+        setupAds();
+        return layout;
+    }
+
+    private void setView() {
+        linAds = layout.findViewById(R.id.linAds);
+        alertMessage = layout.findViewById(R.id.alertMessage);
+        edtSearchBox = layout.findViewById(R.id.edtSearchBox);
+        btnSearch = layout.findViewById(R.id.btnSearch);
+        btnClose = layout.findViewById(R.id.btnClose);
+        txtCountUpload = layout.findViewById(R.id.txtCountUpload);
+        txtCountFileDownload = layout.findViewById(R.id.txtCountFileDownload);
+        txtCountView = layout.findViewById(R.id.txtCountView);
+        pullToRefresh = layout.findViewById(R.id.pullToRefresh);
+        linSubs = layout.findViewById(R.id.linSubs);
+        linRemove = layout.findViewById(R.id.linRemove);
+
+        // G.initialized is checked further down and hides linSubs regardless of this flag, so that
+        // later check wins.
+        if (G.boxedFlag) {
+            linSubs.setVisibility(View.GONE);
+        } else {
+            linSubs.setVisibility(View.VISIBLE);
+        }
+
+        linProgMini = layout.findViewById(R.id.linProgMini);
+        rel = layout.findViewById(R.id.rel);
+        rc = layout.findViewById(R.id.rc);
+        animationView = layout.findViewById(R.id.animationView);
+        loadingbox = layout.findViewById(R.id.loadingbox);
+        adapter = new PhoneAdapter(phoneList);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
+        rc.setLayoutManager(llm);
+        rc.setAdapter(adapter);
+
+        // Method reference to the static helper, so it acts on the static fields rather than on
+        // this instance.
+        pullToRefresh.setOnRefreshListener(Home::clearSearchBox);
+        // Returning true consumes the search action. Any other action returns false so the default
+        // handling still happens.
+        edtSearchBox.setOnEditorActionListener((v, actionId, event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                searchNumber();
+                return true;
+            }
+            return false;
+        });
+
+        btnSearch.setOnClickListener(view -> searchNumber());
+
+        // Closing hides the whole panel and cancels any search still in flight. Errors from
+        // cancelling are ignored.
+        btnClose.setOnClickListener(view -> {
+            rel.setVisibility(View.GONE);
+            alertMessage.setVisibility(View.GONE);
+            animationView.setVisibility(View.GONE);
+            rc.setVisibility(View.GONE);
+            try {
+                if (callSearchUser != null)
+                    callSearchUser.cancel();
+            } catch (Exception ignored) {
+
+            }
+        });
+
+
+        // Runs after the adapter and listeners are in place, because searchNumber needs them.
+        // G.lastNumber is cleared before searching, so recreating the view does not repeat the
+        // search.
+        if (G.lastNumber != null && G.lastNumber.length() > 1) {
+            edtSearchBox.setText(G.lastNumber);
+            G.lastNumber = "";
+            searchNumber();
+        }
+        if (G.initialized) {
+            linSubs.setVisibility(View.GONE);
+            linRemove.setVisibility(View.GONE);
+        } else {
+            linRemove.setVisibility(View.VISIBLE);
+        }
+
+    }
+
+    /**
+     * The query must be at least 6 characters: "12345" is rejected and "123456" is sent. The text
+     * is not trimmed, so spaces count.
+     */
+    private void searchNumber() {
+        String query = edtSearchBox.getText().toString();
+        if (query.length() > 5) {
+            rel.setVisibility(View.VISIBLE);
+            alertMessage.setVisibility(View.GONE);
+            animationView.setVisibility(View.VISIBLE);
+            loadingbox.setVisibility(View.VISIBLE);
+            rc.setVisibility(View.GONE);
+
+            Animation mAnimation = AnimationUtils.loadAnimation(G.appContext, R.anim.fade_in);
+            // Panel fades in over 200 ms while the loading box slides up over 500 ms.
+            mAnimation.setDuration(200);
+            rel.setAnimation(mAnimation);
+
+
+            Animation animation2 = AnimationUtils.loadAnimation(G.appContext,
+                    R.anim.slide_in_up);
+            animation2.setDuration(500);
+            loadingbox.setAnimation(animation2);
+            closeKeyboard();
+
+            requestPhoneNumber(query);
+        } else {
+            // On a short query, a dialog is shown and the keyboard is reopened for correction.
+            G.showInfoDialog(G.appContext, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+            showKeyboard();
+        }
+    }
+
+    public void removeLastItem(View res) {
+
+    }
+}

@@ -1,0 +1,237 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+
+import alert.AlertMessage;
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.utils.TextViewIcon;
+import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
+import click.mobindo.shomareyar.webService.RestAdapter;
+import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+public class NewSupport extends Fragment {
+    private View layout;
+    String[] spiners =    {"مدیریت", "گزارش تخلف" ,"تخلف"};
+
+    private EditText edtTitle;
+    private EditText edtName;
+    private EditText edtEmail;
+    private EditText edtMobile;
+    private EditText edtMessage;
+    private Spinner option;
+    private TextView txtSaveSupport;
+    LinearLayout linProgress;
+    private LinearLayout linProgressBox;
+
+    public static b_2<CallbackVerify> callCallbackSendSupport = null;
+
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventLogger.logEvent(new StringBuilder(),
+                G.LOG_KEY, "_ac" , "resume_home");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventLogger.logEvent(new StringBuilder(),
+                G.LOG_KEY, "_ac" , "stop_home");
+    }
+
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+
+        try{
+            if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected())
+                return true;
+        }catch (Exception ex){
+            return false;
+        }
+
+        return false;
+    }
+
+
+
+    final void resetForm(){
+        edtTitle.setText("");
+        edtName.setText("");
+        edtEmail.setText("");
+        edtMobile.setText("");
+        edtMessage.setText("");
+    }
+
+    private void requestSendSupport(String titleId , String title, String name , String email ,String mobile  , String message){
+        linProgress.setVisibility(View.VISIBLE);
+
+        if(isNetworkConnected()) {
+            RestAdapter.createAPI().sendSupport(titleId, title, name, email, mobile, message,  G.loadToken() , G.androidId).z(new d_2<CallbackVerify>() {
+                @Override
+                public void onResponse(b_2<CallbackVerify> call, p_2<CallbackVerify> response) {
+                    CallbackVerify resp = response.a;
+
+                    G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
+
+                    if (resp != null && resp.status.equals("1")) {
+                        G.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                G.showErrorDialog(G.appContext, resp.message);
+                                resetForm();
+                            }
+                        });
+                    } else {
+                        String r = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+                        onFailRequest(r);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<CallbackVerify> call, Throwable t) {
+                    G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
+                    onFailRequest(!call.q() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+                }
+            });
+        }else{
+            onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
+
+            linProgress.setVisibility(View.GONE);
+        }
+    }
+
+
+    static void onFailRequest(String message) {
+        AlertMessage.show(G.appHelper, false, message);
+    }
+
+    private static void onFailRequest2(String message) {
+        G.showInfoDialog(G.appContext, message);
+    }
+
+
+    private void  requestSendSupport(){
+        String title = edtTitle.getText().toString().trim();
+        String name = edtName.getText().toString().trim();
+        String email = edtEmail.getText().toString().trim();
+        String mobile = edtMobile.getText().toString().trim();
+        String message = edtMessage.getText().toString().trim();
+
+        if(title.length() <= 0){
+            onFailRequest2("عنوان تیکت وارد نشده است");
+            return;
+        }else if(name.length() <= 0){
+            onFailRequest2("نام وارد نشده است");
+            return;
+        }else if(message.length() <= 0){
+            onFailRequest2("توضیحات وارد نشده است");
+            return;
+        }
+
+        requestSendSupport("" , title , name , email , mobile , message);
+    }
+
+
+    private void setView(){
+
+        edtTitle = (EditText) layout.findViewById(R.id.edtTitle);
+        edtName = (EditText) layout.findViewById(R.id.edtName);
+        edtEmail = (EditText) layout.findViewById(R.id.edtEmail);
+        edtMobile = (EditText) layout.findViewById(R.id.edtMobile);
+        edtMessage = (EditText) layout.findViewById(R.id.edtMessage);
+        txtSaveSupport = (TextView) layout.findViewById(R.id.txtSaveSupport);
+        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
+        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+
+
+        txtSaveSupport.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                requestSendSupport();
+            }
+        });
+
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+
+        layout = inflater.inflate(R.layout.fragment_new_support, container, false);
+
+        setView();
+
+        return layout;
+    }
+
+
+    public void showAlertInternet(String message , Activity activity){
+        final Dialog dialog = new Dialog(activity);
+
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog);
+
+        final WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+
+        dialog.getWindow().setAttributes(lp);
+
+        LinearLayout liDialoger = (LinearLayout)dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = (TextViewIranSansPersian)dialog.findViewById(R.id.txtContent);
+        txtContent.setText(message);
+
+        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        txtIcon.setText("\uea07");
+
+        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnCancel);
+        txtBtnCancel.setText("بازگشت");
+
+        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnSuccess);
+        txtBtnSuccess.setText("بررسی مجدد");
+
+        txtBtnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        txtBtnSuccess.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                requestSendSupport();
+            }
+        });
+
+        dialog.show();
+    }
+
+}

@@ -1,0 +1,206 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import alert.AlertMessage;
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.utils.TextViewIcon;
+import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
+import click.mobindo.shomareyar.webService.RestAdapter;
+import click.mobindo.shomareyar.webService.callbacks.CallbackPage;
+import click.mobindo.shomareyar.webService.callbacks.CallbackSetting;
+import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import com.uncopt.android.widget.text.justify.JustifiedTextView;
+
+import ud.b_2;
+import ud.d_2;
+import ud.p_2;
+
+public class Page extends Fragment {
+    private View layout;
+    private LinearLayout linProgress;
+    private LinearLayout linProgressBox;
+
+    private SwipeRefreshLayout pullToRefresh;
+
+    private JustifiedTextView txtContentNew;
+    private TextView txtTitle;
+
+    public static b_2<CallbackSetting> callCallbackSetting = null;
+    public static b_2<CallbackVerify> callCallbackSaveSetting = null;
+
+    private static String pageName;
+    private static String pageTitle;
+
+    private void requestPage(){
+        pullToRefresh.setRefreshing(true);
+
+        if(isNetworkConnected()) {
+            RestAdapter.createAPI().getPage(pageName , G.loadToken() , G.androidId).z(new d_2<CallbackPage>() {
+                @Override
+                public void onResponse(b_2<CallbackPage> call, p_2<CallbackPage> response) {
+                    CallbackPage resp = response.a;
+
+                    pullToRefresh.setRefreshing(false);
+
+                    if (resp != null && resp.status.equals("1")) {
+                        G.mainHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                txtTitle.setText(resp.result.title);
+                                txtContentNew.setText(""+Html.fromHtml(resp.result.content));
+                            }
+                        });
+                    } else {
+                        String r = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+                        onFailRequest(r);
+                    }
+                }
+
+                @Override
+                public void onFailure(b_2<CallbackPage> call, Throwable t) {
+                    pullToRefresh.setRefreshing(false);
+                    onFailRequest(!call.q() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+                }
+            });
+        }else{
+            Activity activity = G.appHelper;
+
+            showAlertInternet("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید" , activity);
+            pullToRefresh.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventLogger.logEvent(new StringBuilder(),
+                G.LOG_KEY, "_ac" , "resume_home");
+    }
+
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventLogger.logEvent(new StringBuilder(),
+                G.LOG_KEY, "_ac" , "stop_home");
+    }
+
+
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+        return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
+    }
+
+
+
+    private static void onFailRequest(String message) {
+        AlertMessage.show(G.appHelper, false, message);
+    }
+
+
+    private static void onFailRequest2(String message) {
+        G.showInfoDialog(G.appContext, message);
+    }
+
+
+    public static void setData(String pagename , String pagetitle){
+        pageName = pagename;
+        pageTitle = pagetitle;
+    }
+
+    private void setView(){
+
+        pullToRefresh = layout.findViewById(R.id.pullToRefresh);
+        txtContentNew = (JustifiedTextView) layout.findViewById(R.id.txtContentNew);
+        txtTitle = (TextView) layout.findViewById(R.id.txtTitle);
+        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
+        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+
+        pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                requestPage();
+            }
+        });
+
+        requestPage();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        layout = inflater.inflate(R.layout.fragment_page, container, false);
+
+        setView();
+
+        return layout;
+    }
+
+
+    public void showAlertInternet(String message , Activity activity){
+        pullToRefresh.setRefreshing(false);
+
+        final Dialog dialog = new Dialog(activity);
+
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog);
+
+        final WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        lp.copyFrom(dialog.getWindow().getAttributes());
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+
+        dialog.getWindow().setAttributes(lp);
+
+        LinearLayout liDialoger = (LinearLayout)dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = (TextViewIranSansPersian)dialog.findViewById(R.id.txtContent);
+        txtContent.setText(message);
+
+        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        txtIcon.setText("\uea07");
+
+        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnCancel);
+        txtBtnCancel.setText("بازگشت");
+
+        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnSuccess);
+        txtBtnSuccess.setText("بررسی مجدد");
+
+        txtBtnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        });
+
+        txtBtnSuccess.setOnClickListener(new View.OnClickListener(){
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                requestPage();
+            }
+        });
+
+        dialog.show();
+    }
+}

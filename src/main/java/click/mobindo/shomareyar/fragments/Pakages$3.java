@@ -1,0 +1,75 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.os.Handler;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.webService.callbacks.CallbackStatus;
+
+import ud.d_2;
+
+/**
+ * Callback for the status request. Stopping the spinner is posted before the body is checked, so
+ * it happens for every response.
+ */
+class Pakages$3 implements d_2<CallbackStatus> {
+    final Pakages pakages;
+
+    @Override
+    public void onResponse(ud.b_2<CallbackStatus> call, ud.p_2<CallbackStatus> response) {
+        CallbackStatus data = response.a;
+        Handler mainHandler = G.mainHandler;
+        Runnable myRunnable = () -> stopRefreshAfterResponse();
+        mainHandler.post(myRunnable);
+        if (data!=null) {
+            // Only values longer than two characters replace G.lastName. For example, "ab" or an
+            // empty value keeps the previous name.
+            if (data.fgroup!=null && data.fgroup.length()> 2){
+                G.lastName = data.fgroup;
+            }
+        }
+        if (data!=null && data.status.equals ("1")){
+            // The text update is posted to the main handler because txtExpire is a view.
+            Runnable myRunnableUI = () -> setExpire(data);
+            mainHandler.post(myRunnableUI);
+        }else {
+            // This default is used when the body is missing or status is not "1". A non-empty
+            // server message replaces it.
+            String msg = "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            if (data!=null && data.message!=null && data.message.length()>0){
+                msg = data.message;
+            }
+            Pakages.onFailRequest(msg);
+        }
+
+    }
+
+    private void stopRefreshAfterResponse() {
+        pakages.pullToRefresh.setRefreshing(false);
+    }
+
+    private void setExpire(CallbackStatus data) {
+        try {
+            pakages.txtExpire.setText(data.expire);
+        }catch (Exception ignored){
+
+        }
+    }
+
+    @Override
+    public void onFailure(ud.b_2<CallbackStatus> call, Throwable t) {
+        Handler mainHandler = G.mainHandler;
+        Runnable myRunnable = () -> stopRefreshAfterFailure();
+        mainHandler.post(myRunnable);
+        // Picks one of two fixed texts depending on call.q().
+        String errorMsg = !call.q()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
+        Pakages.onFailRequest(errorMsg);
+    }
+
+    private void stopRefreshAfterFailure() {
+        pakages.pullToRefresh.setRefreshing(false);
+    }
+
+    public Pakages$3(Pakages pakages) {
+        this.pakages = pakages;
+    }
+}

@@ -1,0 +1,34 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Type 0 routes clicks to RemoveNumber; any other value routes them to Setting. The fragment must
+ * be of the class the type selects, or the cast throws.
+ */
+public final class PanelClickListener implements View.OnClickListener {
+
+    public final int type;
+
+    public final Fragment fragment;
+
+    public PanelClickListener(Fragment fragment, int i) {
+        this.type = i;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        Fragment fragment = this.fragment;
+        switch (type) {
+            case 0:
+                RemoveNumber.onSendClick((RemoveNumber) fragment, view);
+                return;
+            default:
+                Setting.openHomeActivity((Setting) fragment, view);
+        }
+    }
+}

@@ -1,0 +1,182 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.utils.TextViewIcon;
+import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
+import click.mobindo.shomareyar.webService.RestAdapter;
+import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import alerts.AlertHelper;
+
+/**
+ * Sends the number typed in edtTitle to sendRemoveNumber. RemoveNumber$1 handles the reply and
+ * hides the progress view.
+ */
+public class RemoveNumber extends Fragment{
+    private View layout;
+    private EditText edtTitle;
+    private TextView txtSaveSupport,txtAlerts;
+    LinearLayout linProgress;
+    private EditText edtName,edtEmail,edtMobile,edtMessage;
+    private Spinner option;
+    String[] spiners = new String[] { "مدیریت", "گزارش تخلف","تخلف" };
+    /**
+     * Progress shows before the connectivity check. Offline, it is hidden here right away. Online,
+     * RemoveNumber$1 hides it on response or failure.
+     */
+    private void requestRemoveNumber(String title) {
+        linProgress.setVisibility(View.VISIBLE);
+        if (isNetworkConnected()) {
+            final String token = G.loadToken();
+            final String deviceId = G.androidId;
+            ud.b_2<CallbackVerify> callCallbackSendSupport = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
+            callCallbackSendSupport.z(new RemoveNumber$1(this));
+        }else {
+            onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
+            linProgress.setVisibility(View.GONE);
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventLogger.logEvent(new StringBuilder(),G.OPINO_LOG_KEY, "_ac","resume_home");
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventLogger.logEvent(new StringBuilder(),G.OPINO_LOG_KEY, "_ac","stop_home");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        layout = inflater.inflate(R.layout.fragment_remove_number, container, false);
+        setView();
+        return layout;
+    }
+
+    /**
+     * Any exception from the connectivity lookup is treated as offline.
+     */
+    private boolean isNetworkConnected() {
+        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        try {
+            if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
+                return true;
+            }
+        }catch (Exception ignored){
+
+        }
+        return false;
+    }
+
+    private void sendSupport(View view) {
+        requestSendSupport();
+    }
+
+    /**
+     * Package-private so RemoveNumber$1 can report errors. It shows through G.appHelper rather
+     * than this fragment's views.
+     */
+    static void onFailRequest(String msg){
+        AlertHelper.show(G.appHelper, false,msg);
+    }
+    private static void onFailRequest2(String msg){
+        G.showInfoDialog(G.appContext, msg);
+    }
+
+    /**
+     * The input is trimmed first, so whitespace-only input counts as empty. For example, "  "
+     * becomes "", and the info dialog shows instead of a request.
+     */
+    private void requestSendSupport() {
+        String title = edtTitle.getText().toString().trim();
+        if (title.length()> 0)requestRemoveNumber(title); else G.showInfoDialog(G.appContext, "شماره تلفن وارد نشده است");
+    }
+
+    private void resetForm() {
+        edtTitle.setText("");
+        edtName.setText("");
+        edtEmail.setText("");
+        edtMobile.setText("");
+        edtMessage.setText("");
+    }
+
+    /**
+     * linProgress must be bound here before any click, because requestRemoveNumber and
+     * RemoveNumber$1 both toggle it.
+     */
+    private void setView() {
+        txtAlerts = layout.findViewById(R.id.txtAlerts);
+        edtTitle = layout.findViewById(R.id.edtTitle);
+        txtSaveSupport = layout.findViewById(R.id.txtSaveSupport);
+        linProgress = layout.findViewById(R.id.linProgress);
+        linProgressBox = layout.findViewById(R.id.linProgressBox);
+        // The button goes through sendSupport to requestSendSupport, so the empty-input check
+        // always runs before a request.
+        txtSaveSupport.setOnClickListener(this::sendSupport);
+        // Hidden once G.initialized is set.
+        txtAlerts.setVisibility(G.initialized?View.GONE:View.VISIBLE);
+    }
+    public static ud.b_2<CallbackVerify> callCallbackSendSupport;
+    private LinearLayout linProgressBox;
+    /**
+     * Unlike the dialog in Pakages, the second button here dismisses and then reads edtTitle again
+     * and resends.
+     */
+    public void showAlertInternet(final String msg, Activity activity){
+        final Dialog dialog2 =new Dialog(activity);
+        dialog2.setCanceledOnTouchOutside(false);
+        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog2.setContentView(R.layout.alert_dialog);
+        WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
+        // Starts from the window's current attributes, so only width, height and gravity change.
+        lp.copyFrom(dialog2.getWindow().getAttributes());
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT;
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        lp.gravity = Gravity.CENTER;
+        dialog2.getWindow().setAttributes(lp);
+        LinearLayout element = dialog2.findViewById(R.id.liDialoger);
+        final TextViewIranSansPersian txtContent =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtContent);
+        TextViewIcon txtIcon =(TextViewIcon) dialog2.findViewById(R.id.txtIcon);
+        txtContent.setText(msg);
+        txtIcon.setText("\uEA07");
+        final TextViewIranSansPersian txtBtnCancel =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtBtnCancel);
+        txtBtnCancel.setText("بازگشت");
+        final TextViewIranSansPersian txtBtnSuccess =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtBtnSuccess);
+        txtBtnSuccess.setText("بررسی مجدد");
+        txtBtnCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog2.dismiss();
+            }
+        });
+        txtBtnSuccess.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dialog2.dismiss();
+                requestSendSupport();
+            }
+        });
+        dialog2.show();
+    }
+}

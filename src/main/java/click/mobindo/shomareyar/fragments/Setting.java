@@ -1,0 +1,394 @@
+package click.mobindo.shomareyar.fragments;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.activity.HomeActivity;
+import click.mobindo.shomareyar.webService.RestAdapter;
+import click.mobindo.shomareyar.webService.callbacks.CallbackPakage;
+import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import app.call.detect.r_2;
+
+public class Setting extends Fragment {
+    private View layout;
+    SwipeRefreshLayout pullToRefresh;
+    private SwitchCompat switchTheme, switchTheme2;
+    private EditText edtUserName, edtName, edtMobile, edtEmail;
+    private LinearLayout linProgress, linProgressBox;
+    private RadioButton radioAlert, radioNotifi;
+    private TextView txtSaveSetting, txtBalance;
+    /**
+     * Static so the next request can cancel a call left running by any instance.
+     */
+    public static ud.b_2<CallbackPakage> callCallbackSetting;
+    public static ud.b_2<CallbackVerify> callCallbackSaveSetting;
+    /**
+     * The two request codes must stay distinct so permission results can be told apart.
+     */
+    private static int REQUEST_CODE_READ_PHONE_STATE_PERMISSION = 2542;
+    private static int REQUEST_CODE_READ_PHONE_CALL_PERMISSION = 2543;
+
+
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        layout = inflater.inflate(R.layout.fragment_setting, container, false);
+        setView();
+        return layout;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "resume_home");
+
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "stop_home");
+    }
+
+    private void setView() {
+        txtSaveSetting = (TextView) layout.findViewById(R.id.txtSaveSetting);
+        txtSaveSetting.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+            }
+        });
+        switchTheme = layout.findViewById(R.id.switchTheme);
+        switchTheme2 = layout.findViewById(R.id.switchTheme2);
+        radioNotifi = layout.findViewById(R.id.radioNotifi);
+        radioAlert = layout.findViewById(R.id.radioAlert);
+
+        txtBalance = (TextView) layout.findViewById(R.id.txtBalance);
+        edtUserName = layout.findViewById(R.id.edtUserName);
+        edtName = layout.findViewById(R.id.edtName);
+        edtMobile = layout.findViewById(R.id.edtMobile);
+        edtEmail = layout.findViewById(R.id.edtEmail);
+
+        pullToRefresh = (SwipeRefreshLayout) layout.findViewById(R.id.pullToRefresh);
+        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
+        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+
+        pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                requestGetSetting();
+            }
+        });
+        requestGetSetting();
+
+        // With no stored value, the dark theme is on.
+        if (G.userPrefs.getBoolean("dark_theme", true)) {
+            switchTheme.setChecked(true);
+        } else {
+            switchTheme.setChecked(false);
+        }
+
+        switchTheme.setOnCheckedChangeListener((buttonView, isChecked) -> {
+
+            SharedPreferences.Editor sharedPreferencesEditor =
+                    G.userPrefs.edit();
+            sharedPreferencesEditor.putBoolean(
+                    "dark_theme",
+                    isChecked);
+            sharedPreferencesEditor.apply();
+
+            // 2 = night mode on, 1 = night mode off
+            g.j_2.w(isChecked
+                    ? 2
+                    : 1);
+
+        });
+        // Reflects the flag as it stood when the view was built. The balance request started above
+        // updates G.boxedFlag later.
+        if (G.boxedFlag) {
+            txtBalance.setText("دارای اشتراک فعال می باشید");
+            txtBalance.setTextColor(Color.parseColor("#5bc763"));
+
+        } else {
+
+            txtBalance.setText("فاقد اشتراک فعال");
+            txtBalance.setTextColor(Color.parseColor("#B3AEB0"));
+
+        }
+        txtBalance.setOnClickListener(new PanelClickListener(Setting.this,1));
+
+        // Defaults when nothing is stored: detection is shown, and type 1 checks radioNotifi. Any
+        // stored type other than 1 or 2 leaves both radios unchecked.
+        boolean state_switch = G.userPrefs.getBoolean("phone_detection_show", true);
+        int notif_type = G.userPrefs.getInt("phone_detection_show_type", 1);
+        if (notif_type == 1) {
+            radioNotifi.setChecked(true);
+        } else if (notif_type == 2) {
+            radioAlert.setChecked(true);
+        }
+        // This runs on every view creation, whatever the state of the detection switch.
+        if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            checkReadStatePremission();
+            hb.a.c(G.appContext, "کاربر گرامی برای استفاده از بخش نمایش نام تماس گیرنده باید دسترسی فوق را بدهید", 1).show();
+
+        }
+        // The type radios stay enabled only while the detection switch is on.
+        if (state_switch) {
+            switchTheme2.setChecked(true);
+            radioNotifi.setEnabled(true);
+            radioAlert.setEnabled(true);
+        } else {
+            switchTheme2.setChecked(false);
+            radioNotifi.setEnabled(false);
+            radioAlert.setEnabled(false);
+        }
+
+        switchTheme2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                SharedPreferences.Editor sharedPreferencesEditor =
+                        G.userPrefs.edit();
+                sharedPreferencesEditor.putBoolean(
+                        "phone_detection_show",
+                        isChecked);
+                sharedPreferencesEditor.apply();
+                if (isChecked) {
+                    radioNotifi.setEnabled(true);
+                    radioAlert.setEnabled(true);
+
+                    if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                        checkReadStatePremission();
+                        hb.a.c(G.appContext, "کاربر گرامی برای استفاده از این امکان باید دسترسی مورد نظر را به برنامه بدهید", 1).show();
+
+                    }
+
+                } else {
+                    radioNotifi.setEnabled(false);
+                    radioAlert.setEnabled(false);
+                }
+            }
+
+        });
+
+        // Registered after the saved type has been applied above, so restoring the checked state
+        // neither writes the preference nor opens the overlay prompt. The type is derived from
+        // radioNotifi alone: checked is 1, and unchecked is 2.
+        radioNotifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                SharedPreferences.Editor sharedPreferencesEditor =
+                        G.userPrefs.edit();
+                if (isChecked) {
+                    sharedPreferencesEditor.putInt(
+                            "phone_detection_show_type",
+                            1);
+
+                } else {
+                    sharedPreferencesEditor.putInt(
+                            "phone_detection_show_type",
+                            2);
+
+                    // Alert mode (type 2) is the only mode that asks for the draw-over-apps
+                    // permission.
+                    checkPermissionAlert();
+
+                }
+                sharedPreferencesEditor.apply();
+            }
+
+        });
+
+    }
+
+    /**
+     * Requests both permissions together, but only when READ_CALL_LOG is missing. A missing
+     * READ_PHONE_STATE alone does not trigger it.
+     */
+    public static void checkReadCallPremission() {
+        if (c0.a.a(G.appHelper, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+            String[] needPermissions = {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE};
+            b0.b_2.e(G.appHelper, needPermissions, REQUEST_CODE_READ_PHONE_CALL_PERMISSION);
+        }
+    }
+
+    /**
+     * Same pair as checkReadCallPremission, but it is gated on READ_PHONE_STATE and reports under
+     * its own request code.
+     */
+    public static void checkReadStatePremission() {
+        if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            String[] needPermissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG};
+            b0.b_2.e(G.appHelper, needPermissions, REQUEST_CODE_READ_PHONE_STATE_PERMISSION);
+        }
+    }
+
+
+    public static void openHomeActivity(Setting mActivity, View view) {
+
+        mActivity.showPackages(view);
+    }
+
+    private void showPackages(View view) {
+        HomeActivity.showPackagesFragment(getActivity());
+    }
+
+    private void requestGetSetting() {
+        // Cancel any earlier balance call still in flight so an older response cannot overwrite
+        // the newer one. The field is static, so a new fragment instance also cancels a call
+        // started by a previous one.
+        if (callCallbackSetting != null) callCallbackSetting.cancel();
+        Log.i(G.LOG_TAG, "start_log");
+        callCallbackSetting = RestAdapter.createAPI().getBalance(G.loadToken(),G.androidId);
+
+        callCallbackSetting.z(new ud.d_2<CallbackPakage>() {
+            @Override
+            public void onResponse(ud.b_2<CallbackPakage> call, ud.p_2<CallbackPakage> response) {
+
+                CallbackPakage resPostMessage = response.a;
+                // The spinner is stopped for every response, including rejected ones. Otherwise
+                // pull-to-refresh would keep spinning when status is not "1".
+                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
+                // Only a present body with status "1" updates the global flags. Any other response
+                // only ends the refresh.
+                if (resPostMessage != null && resPostMessage.status.equals("1")) {
+
+                    // Global state and the HomeActivity badge are updated through the main
+                    // handler, so they run on the main thread whichever thread delivers the
+                    // callback.
+                    G.mainHandler.post(() -> {
+                        try {
+
+                            // vip is boxed. Null counts as no subscription, the same as false.
+                            if (resPostMessage.vip != null && resPostMessage.vip) {
+                                G.boxedFlag = true;
+                            } else {
+                                G.boxedFlag = false;
+                            }
+                            // A null, zero or negative count is stored as 0. For example, -3
+                            // becomes 0 and 5 stays 5.
+                            if (resPostMessage.countmessage != null && resPostMessage.countmessage > 0) {
+                                G.notificationCount = resPostMessage.countmessage;
+                            } else {
+                                G.notificationCount = 0;
+                            }
+                            HomeActivity.updateNotCount();
+
+                        } catch (Exception ignore) {
+                        }
+                        resetSetting();
+
+                    });
+                } else {
+
+                    Log.i("iii", "error");
+                }
+            }
+
+            @Override
+            public void onFailure(ud.b_2<CallbackPakage> call, Throwable t) {
+                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
+            }
+        });
+    }
+
+    final void resetSetting() {
+    }
+
+    private void requestSaveSetting(String userName, String email, int smsAlertReport, int smsMobile, int countReCall, int widgetMode, int notifMode) {
+        linProgress.setVisibility(View.VISIBLE);
+        // The progress view is shown before the request. Every response and failure path below
+        // hides it again.
+        if (callCallbackSaveSetting != null) callCallbackSaveSetting.cancel();
+        Log.i(G.LOG_TAG, "start_log");
+        callCallbackSaveSetting = RestAdapter.createAPI().saveSetting(G.loadToken(),G.androidId, userName, email, smsAlertReport, smsMobile, countReCall, widgetMode, notifMode);
+        callCallbackSaveSetting.z(new ud.d_2<CallbackVerify>() {
+            @Override
+            public void onResponse(ud.b_2<CallbackVerify> call, ud.p_2<CallbackVerify> response) {
+                CallbackVerify resPostMessage = response.a;
+                // A successful save shows the server message. A rejected one falls back to a fixed
+                // text when the body or its message is null.
+                if (resPostMessage != null && resPostMessage.status.equals("1")) {
+                    G.mainHandler.post(() -> {
+                        G.showErrorDialog(G.appContext, resPostMessage.message);
+                        linProgress.setVisibility(View.GONE);
+                    });
+                } else {
+                    G.mainHandler.post(() -> {
+                        linProgress.setVisibility(View.GONE);
+                        if(resPostMessage!=null&& resPostMessage.message !=null)
+                            G.showInfoDialog(G.appContext, resPostMessage.message);
+                        else
+                            G.showInfoDialog(G.appContext,"مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
+
+
+
+
+                    });
+
+                    Log.i("iii", "error");
+                }
+            }
+
+            @Override
+            public void onFailure(ud.b_2<CallbackVerify> call, Throwable t) {
+                // The progress view is hidden before the failure message is chosen, so it never
+                // stays visible after a failed call.
+                G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
+                if (!call.q()) {
+                    onFailRequest2("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+                } else {
+                    onFailRequest2("ارتباط با سرور برقرار نشد");
+
+                }
+            }
+        });
+    }
+
+
+    private static void onFailRequest(String message) {
+        r_2.a(G.appHelper, false, message);
+    }
+
+    private static void onFailRequest2(String message) {
+
+        G.showInfoDialog(G.appContext, message);
+    }
+
+    public void checkPermissionAlert() {
+        // Settings.canDrawOverlays exists only from API 23. Below that, no runtime overlay grant
+        // exists, so nothing is requested.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(G.appHelper)) {
+
+            hb.a.c(G.appContext, "جهت فعال سازی نمایش دسترسی به برنامه را از طریق همین بخش فعال نمایید", 1).show();
+            // The package URI opens this app's own overlay page. It must match the application id,
+            // or the settings screen cannot target the app.
+            Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                    Uri.parse("package:click.mobindo.shomareyar"));
+            G.appHelper.startActivity(intent);
+        }
+    }
+
+
+}
