@@ -28,7 +28,7 @@ unpack() { # $1 = aar file, $2 = classes dir; prints the unpacked dir
 
 res_args=(-S src/main/res)
 packages=()
-tr ':' '\n' < "$out/aars-main.txt" | while read -r aar; do [ -n "$aar" ] && echo "$aar"; done > "$out/aars-main.list"
+{ tr ":" "\n" < "$out/aars-main.txt"; echo; } | while read -r aar; do [ -n "$aar" ] && echo "$aar"; done > "$out/aars-main.list"
 while read -r aar; do
   dir=$(unpack "$aar" "$out/classes")
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
@@ -38,7 +38,7 @@ while read -r aar; do
 done < "$out/aars-main.list"
 
 # AARs that only the tests use
-tr ':' '\n' < "$out/aars-test.txt" | while read -r aar; do
+{ tr ":" "\n" < "$out/aars-test.txt"; echo; } | while read -r aar; do
   if [ -n "$aar" ] && ! grep -qxF "$aar" "$out/aars-main.list"; then unpack "$aar" "$out/test-classes" > /dev/null; fi
 done
 

@@ -8,8 +8,6 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import base.Equality;
-
 import bytes.KeyBytes;
 
 import channel.Action;
@@ -88,7 +86,7 @@ import config.ConfigEntry;
 
 import executors.ImmediateExecutor;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.InputStream;
 import java.lang.reflect.Array;
@@ -117,14 +115,14 @@ import org.json.JSONObject;
 import parser.JsonValues;
 import parser.ScaledValueParser;
 
-import platform.PlatformVersion;
+import com.google.android.gms.common.util.PlatformVersion;
 
 import providers.ConfigProvider;
 
 import runtime.AdRuntime;
 
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import symbols.Symbol;
 
@@ -873,7 +871,7 @@ public class EventLogger implements iy1, ConfigProvider, ScaledValueParser, fh0,
                         return false;
                     }
                     for (int i = 0; i < length; i++) {
-                        if (!Equality.equal(Array.get(value, i), Array.get(otherValue, i))) {
+                        if (!java.util.Objects.equals(Array.get(value, i), Array.get(otherValue, i))) {
                             return false;
                         }
                     }

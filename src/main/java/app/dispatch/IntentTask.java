@@ -2,13 +2,13 @@ package app.dispatch;
 
 import android.content.Intent;
 
-import completion.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import services.IntentHandlerService;
 
-import sql.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 /**
  * Three-argument task; the constructor takes kind last, as in QuadArgTask.
@@ -24,7 +24,7 @@ public final class IntentTask implements Runnable {
         switch (kind) {
             case 0: {
                 final QueryCallbackDatabase db = (QueryCallbackDatabase) first;
-                final SqlQuery query = (SqlQuery) second;
+                final SupportSQLiteQuery query = (SupportSQLiteQuery) second;
                 final OpenCallbackHelper helper = (OpenCallbackHelper) third;
                 Intrinsics.checkNotNullParameter(db, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");
@@ -35,7 +35,7 @@ public final class IntentTask implements Runnable {
             default: {
                 final IntentHandlerService receiver = (IntentHandlerService) first;
                 final Intent intent = (Intent) second;
-                final CompletionSource complete = (CompletionSource) third;
+                final TaskCompletionSource complete = (TaskCompletionSource) third;
                 int i = IntentHandlerService.counter;
                 receiver.getClass();
                 try {

@@ -2,7 +2,7 @@ package app.dispatch;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import sql.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import tasks.TaskCompletion;
 import tasks.TaskExecutor;
@@ -21,7 +21,7 @@ public final class QuadArgTask implements Runnable {
         switch (kind) {
             case 0: {
                 final QueryCallbackDatabase db = (QueryCallbackDatabase) first;
-                final SqlQuery query = (SqlQuery) second;
+                final SupportSQLiteQuery query = (SupportSQLiteQuery) second;
                 final OpenCallbackHelper helper = (OpenCallbackHelper) third;
                 Intrinsics.checkNotNullParameter(db, "this$0");
                 Intrinsics.checkNotNullParameter(query, "$query");

@@ -8,7 +8,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import components.InitializationTask;
 
-import futures.CancelableFuture;
+import java.util.concurrent.Future;
 
 import java.util.Arrays;
 import java.util.Iterator;
@@ -98,7 +98,7 @@ public final class TripleArgTask implements Runnable {
             }
             case 2: {
                 final ProviderSession session = (ProviderSession) first;
-                final CancelableFuture future = (CancelableFuture) second;
+                final Future future = (Future) second;
                 // Only a cancelled session result cancels the future, with interruption allowed;
                 // any other outcome leaves the future alone.
                 if (session.result.value instanceof ResultFuture.Cancellation) {

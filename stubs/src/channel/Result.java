@@ -1,0 +1,6 @@
+// Stand-in for a third-party library internal (channel.Result): only the members that
+// support/EventLogger uses.
+package channel;
+
+public final class Result {
+}

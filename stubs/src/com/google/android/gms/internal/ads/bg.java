@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Google Mobile Ads SDK (obfuscated as bg): only the members that
+// support/EventLogger uses.
+package com.google.android.gms.internal.ads;
+
+public final class bg {
+    public bg(dg connection, wf result) {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for an internal of the Google Mobile Ads SDK (obfuscated as r10): only the members that
+// support/EventLogger uses.
+package com.google.android.gms.internal.ads;
+
+public final class r10 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for an internal of the Google Mobile Ads SDK (obfuscated as wf): only the members that
+// support/EventLogger uses.
+package com.google.android.gms.internal.ads;
+
+public final class wf {
+    public wf(dg connection) {
+    }
+}

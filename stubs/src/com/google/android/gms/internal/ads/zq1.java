@@ -1,0 +1,7 @@
+// Stand-in for an internal of the Google Mobile Ads SDK (obfuscated as zq1): only the members that
+// support/EventLogger uses.
+package com.google.android.gms.internal.ads;
+
+public final class zq1 {
+    public static nt1 a_4;
+}
