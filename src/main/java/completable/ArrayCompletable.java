@@ -2,33 +2,40 @@ package completable;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
-public final class ArrayCompletable extends sb.a {
-    public final sb.c_2[] sources;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.SequentialDisposable;
+
+public final class ArrayCompletable extends Completable {
+    public final CompletableSource[] sources;
 
     /**
      * Subscribes the sources one at a time; the AtomicInteger counts pending drain requests.
      */
-    public static final class ArrayDrainer extends AtomicInteger implements sb.b_2 {
-        public final sb.b_2 downstream;
+    public static final class ArrayDrainer extends AtomicInteger implements CompletableObserver {
+        public final CompletableObserver downstream;
         public int index;
-        public final sb.c_2[] sources;
-        public final ub.c_2 resources;
+        public final CompletableSource[] sources;
+        public final SequentialDisposable resources;
 
-        public ArrayDrainer(sb.b_2 downstream, sb.c_2[] sources) {
+        public ArrayDrainer(CompletableObserver downstream, CompletableSource[] sources) {
             this.downstream = downstream;
             this.sources = sources;
-            this.resources = new ub.c_2();
+            this.resources = new SequentialDisposable();
         }
 
         @Override
-        public final void a(ub.b_2 disposable) {
-            ub.c_2 resources = this.resources;
+        public final void onSubscribe(Disposable disposable) {
+            SequentialDisposable resources = this.resources;
             resources.getClass();
-            yb.b_2.j(resources, disposable);
+            DisposableHelper.replace(resources, disposable);
         }
 
         @Override
-        public final void c() {
+        public final void onComplete() {
             drainLoop();
         }
 
@@ -42,40 +49,40 @@ public final class ArrayCompletable extends sb.a {
         }
 
         /**
-         * Only the caller that lifts the counter from 0 runs the loop. A c() arriving inside
-         * sources[current].a(this) just increments it, so the loop continues instead of recursing.
+         * Only the caller that lifts the counter from 0 runs the loop. An onComplete() arriving inside
+         * sources[current].subscribe(this) just increments it, so the loop continues instead of recursing.
          */
         public final void drainLoop() {
-            ub.c_2 resources = this.resources;
-            if (!resources.a() && getAndIncrement() == 0) {
+            SequentialDisposable resources = this.resources;
+            if (!resources.isDisposed() && getAndIncrement() == 0) {
                 do {
-                    if (resources.a()) {
+                    if (resources.isDisposed()) {
                         return;
                     }
                     int current = this.index;
                     this.index = current + 1;
-                    sb.c_2[] sources = this.sources;
+                    CompletableSource[] sources = this.sources;
                     // With 3 sources, indices 0, 1 and 2 are subscribed in turn, and index 3
                     // equals length and completes. An empty array completes at once.
                     if (current == sources.length) {
-                        this.downstream.c();
+                        this.downstream.onComplete();
                         return;
                     } else {
-                        sources[current].a(this);
+                        sources[current].subscribe(this);
                     }
                 } while (decrementAndGet() != 0);
             }
         }
     }
 
-    public ArrayCompletable(sb.c_2[] sources) {
+    public ArrayCompletable(CompletableSource[] sources) {
         this.sources = sources;
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         ArrayDrainer drainer = new ArrayDrainer(observer, this.sources);
-        observer.a(drainer.resources);
+        observer.onSubscribe(drainer.resources);
         drainer.drainLoop();
     }
 }

@@ -1,121 +1,139 @@
 package completable;
 
-public final class DoOnEachCompletable extends sb.a {
-    public final sb.c_2 source;
-    public final xb.b_2<? super ub.b_2> onSubscribe = zb.a.d;
-    public final xb.b_2<? super Throwable> onError;
-    public final xb.a onComplete;
-    public final xb.a onTerminate = zb.a.c;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.plugins.RxJavaPlugins;
+
+public final class DoOnEachCompletable extends Completable {
+    public final CompletableSource source;
+    public final Consumer<? super Disposable> onSubscribe = Functions.emptyConsumer();
+    public final Consumer<? super Throwable> onError;
+    public final Action onComplete;
+    public final Action onTerminate = Functions.EMPTY_ACTION;
     /**
-     * onAfterTerminate and onDispose are the same action as onTerminate, zb.a.c.
+     * onAfterTerminate and onDispose are the same action as onTerminate, Functions.EMPTY_ACTION.
      */
-    public final xb.a onAfterTerminate = onTerminate;
-    public final xb.a onDispose = onAfterTerminate;
+    public final Action onAfterTerminate = onTerminate;
+    public final Action onDispose = onAfterTerminate;
 
-    public final class LifecycleObserver implements sb.b_2, ub.b_2 {
-        public final sb.b_2 downstream;
-        public ub.b_2 upstream;
+    public final class LifecycleObserver implements CompletableObserver, Disposable {
+        public final CompletableObserver downstream;
+        public Disposable upstream;
 
-        public LifecycleObserver(sb.b_2 downstream) {
+        public LifecycleObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public final void a(ub.b_2 disposable) {
-            sb.b_2 observer = this.downstream;
+        public final void onSubscribe(Disposable disposable) {
+            CompletableObserver observer = this.downstream;
             try {
                 DoOnEachCompletable.this.onSubscribe.accept(disposable);
             } catch (Throwable error) {
-                r.a.j(error);
+                Exceptions.throwIfFatal(error);
                 // onSubscribe failed. Dispose upstream and mark it DISPOSED so later events are
-                // dropped, but still call downstream a() before onError.
-                disposable.f();
-                this.upstream = yb.b_2.DISPOSED;
-                observer.a(yb.c_2.INSTANCE);
+                // dropped, but still call downstream onSubscribe() before onError.
+                disposable.dispose();
+                this.upstream = DisposableHelper.DISPOSED;
+                observer.onSubscribe(EmptyDisposable.INSTANCE);
                 observer.onError(error);
                 return;
             }
             // Downstream receives this wrapper, not the upstream disposable, so disposing it runs
             // onDispose first.
-            if (yb.b_2.o(this.upstream, disposable)) {
+            if (DisposableHelper.validate(this.upstream, disposable)) {
                 this.upstream = disposable;
-                observer.a(this);
+                observer.onSubscribe(this);
             }
         }
 
         @Override
-        public final void c() {
-            sb.b_2 observer = this.downstream;
+        public final void onComplete() {
+            CompletableObserver observer = this.downstream;
             DoOnEachCompletable doOnEachCompletable = DoOnEachCompletable.this;
-            if (this.upstream == yb.b_2.DISPOSED) {
+            if (this.upstream == DisposableHelper.DISPOSED) {
                 return;
             }
-            // If onComplete or onTerminate throws, downstream gets onError instead of c(), and
+            // If onComplete or onTerminate throws, downstream gets onError instead of onComplete(), and
             // onAfterTerminate is skipped.
             try {
                 doOnEachCompletable.onComplete.run();
                 doOnEachCompletable.onTerminate.run();
             } catch (Throwable error) {
-                r.a.j(error);
+                Exceptions.throwIfFatal(error);
                 observer.onError(error);
                 return;
             }
-            observer.c();
+            observer.onComplete();
             // Downstream has already terminated, so an onAfterTerminate failure can only go to
-            // mc.a.b.
+            // RxJavaPlugins.onError.
             try {
                 doOnEachCompletable.onAfterTerminate.run();
             } catch (Throwable error) {
-                r.a.j(error);
-                mc.a.b(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
         }
 
         @Override
-        public final void f() {
+        public final void dispose() {
             try {
                 DoOnEachCompletable.this.onDispose.run();
             } catch (Throwable error) {
-                r.a.j(error);
-                mc.a.b(error);
+                Exceptions.throwIfFatal(error);
+                RxJavaPlugins.onError(error);
             }
-            // upstream.f() still runs when onDispose throws.
-            this.upstream.f();
+            // upstream.dispose() still runs when onDispose throws.
+            this.upstream.dispose();
+        }
+
+        @Override
+        public final boolean isDisposed() {
+            return this.upstream.isDisposed();
         }
 
         @Override
         public final void onError(Throwable error) {
             DoOnEachCompletable doOnEachCompletable = DoOnEachCompletable.this;
-            if (this.upstream == yb.b_2.DISPOSED) {
-                mc.a.b(error);
+            if (this.upstream == DisposableHelper.DISPOSED) {
+                RxJavaPlugins.onError(error);
                 return;
             }
             try {
                 doOnEachCompletable.onError.accept(error);
                 doOnEachCompletable.onTerminate.run();
             } catch (Throwable callbackError) {
-                r.a.j(callbackError);
-                // A callback failure is merged into vb.a, with the original error first.
-                error = new vb.a(error, callbackError);
+                Exceptions.throwIfFatal(callbackError);
+                // A callback failure is merged into CompositeException, with the original error first.
+                error = new CompositeException(error, callbackError);
             }
             this.downstream.onError(error);
             try {
                 doOnEachCompletable.onAfterTerminate.run();
             } catch (Throwable afterError) {
-                r.a.j(afterError);
-                mc.a.b(afterError);
+                Exceptions.throwIfFatal(afterError);
+                RxJavaPlugins.onError(afterError);
             }
         }
     }
 
-    public DoOnEachCompletable(sb.c_2 source, xb.b_2 onError, xb.a onComplete) {
+    public DoOnEachCompletable(CompletableSource source, Consumer onError, Action onComplete) {
         this.source = source;
         this.onError = onError;
         this.onComplete = onComplete;
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
-        this.source.a(new LifecycleObserver(observer));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new LifecycleObserver(observer));
     }
 }

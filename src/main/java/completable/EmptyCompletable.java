@@ -1,14 +1,18 @@
 package completable;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.internal.disposables.EmptyDisposable;
+
 /**
- * Shared singleton that hands each observer yb.c_2.INSTANCE and then completes it immediately.
+ * Shared singleton that hands each observer EmptyDisposable.INSTANCE and then completes it immediately.
  */
-public final class EmptyCompletable extends sb.a {
+public final class EmptyCompletable extends Completable {
     public static final EmptyCompletable EMPTY = new EmptyCompletable();
 
     @Override
-    public final void e(sb.b_2 observer) {
-        observer.a(yb.c_2.INSTANCE);
-        observer.c();
+    protected final void subscribeActual(CompletableObserver observer) {
+        observer.onSubscribe(EmptyDisposable.INSTANCE);
+        observer.onComplete();
     }
 }

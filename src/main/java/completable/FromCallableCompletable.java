@@ -2,31 +2,38 @@ package completable;
 
 import java.util.concurrent.Callable;
 
-public final class FromCallableCompletable extends sb.a {
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.Functions;
+
+public final class FromCallableCompletable extends Completable {
     public final Callable<?> callable;
 
-    public FromCallableCompletable(r2.g_2 callable) {
+    public FromCallableCompletable(Callable<?> callable) {
         this.callable = callable;
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
-        ub.c_2 disposable = new ub.c_2(zb.a.b);
-        observer.a(disposable);
+    protected final void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
+        observer.onSubscribe(disposable);
         try {
-            // The returned value is ignored. Only whether call() throws picks onError or c(), and
-            // both are skipped once disposable.a() is true.
+            // The returned value is ignored. Only whether call() throws picks onError or onComplete(), and
+            // both are skipped once disposable.isDisposed() is true.
             this.callable.call();
         } catch (Throwable error) {
-            r.a.j(error);
-            if (disposable.a()) {
+            Exceptions.throwIfFatal(error);
+            if (disposable.isDisposed()) {
                 return;
             }
             observer.onError(error);
             return;
         }
-        if (!disposable.a()) {
-            observer.c();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 }

@@ -1,29 +1,37 @@
 package completable;
 
-public final class FromRunnableCompletable extends sb.a {
-    public final xb.a runnable;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 
-    public FromRunnableCompletable(xb.a runnable) {
+public final class FromRunnableCompletable extends Completable {
+    public final Action runnable;
+
+    public FromRunnableCompletable(Action runnable) {
         this.runnable = runnable;
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
-        ub.c_2 disposable = new ub.c_2(zb.a.b);
-        observer.a(disposable);
+    protected final void subscribeActual(CompletableObserver observer) {
+        Disposable disposable = Disposables.fromRunnable(Functions.EMPTY_RUNNABLE);
+        observer.onSubscribe(disposable);
         try {
             this.runnable.run();
         } catch (Throwable error) {
-            r.a.j(error);
-            if (!disposable.a()) {
+            Exceptions.throwIfFatal(error);
+            if (!disposable.isDisposed()) {
                 observer.onError(error);
             }
             return;
         }
-        // After run() returns or throws, a result reaches the observer only while disposable.a()
+        // After run() returns or throws, a result reaches the observer only while disposable.isDisposed()
         // is still false.
-        if (!disposable.a()) {
-            observer.c();
+        if (!disposable.isDisposed()) {
+            observer.onComplete();
         }
     }
 }

@@ -1,45 +1,54 @@
 package completable;
 
-public final class OnErrorCompletable extends sb.a {
-    public final sb.c_2 source;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Predicate;
+import io.reactivex.internal.functions.Functions;
+
+public final class OnErrorCompletable extends Completable {
+    public final CompletableSource source;
     /**
-     * Fixed to zb.a.f; the constructor offers no way to supply another predicate.
+     * Fixed to Functions.alwaysTrue(); the constructor offers no way to supply another predicate.
      */
-    public final xb.d_2<? super Throwable> predicate = zb.a.f;
+    public final Predicate<? super Throwable> predicate = Functions.alwaysTrue();
 
-    public final class PredicateObserver implements sb.b_2 {
-        public final sb.b_2 downstream;
+    public final class PredicateObserver implements CompletableObserver {
+        public final CompletableObserver downstream;
 
-        public PredicateObserver(sb.b_2 downstream) {
+        public PredicateObserver(CompletableObserver downstream) {
             this.downstream = downstream;
         }
 
         @Override
-        public final void a(ub.b_2 disposable) {
-            this.downstream.a(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            this.downstream.onSubscribe(disposable);
         }
 
         @Override
-        public final void c() {
-            this.downstream.c();
+        public final void onComplete() {
+            this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable error) {
             boolean test;
-            sb.b_2 observer = this.downstream;
+            CompletableObserver observer = this.downstream;
             try {
                 test = OnErrorCompletable.this.predicate.test(error);
             } catch (Throwable predicateError) {
-                r.a.j(predicateError);
-                // If the predicate fails, downstream gets vb.a with the original error first and
+                Exceptions.throwIfFatal(predicateError);
+                // If the predicate fails, downstream gets CompositeException with the original error first and
                 // the predicate error second.
-                observer.onError(new vb.a(error, predicateError));
+                observer.onError(new CompositeException(error, predicateError));
                 return;
             }
             // A true result turns the error into normal completion.
             if (test) {
-                observer.c();
+                observer.onComplete();
             } else {
                 observer.onError(error);
             }
@@ -51,7 +60,7 @@ public final class OnErrorCompletable extends sb.a {
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
-        this.source.a(new PredicateObserver(observer));
+    protected final void subscribeActual(CompletableObserver observer) {
+        this.source.subscribe(new PredicateObserver(observer));
     }
 }

@@ -1,28 +1,35 @@
 package completable;
 
-import u4.k_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.SequentialDisposable;
 
-public final class ResumeCompletable extends sb.a {
-    public final sb.c_2 source;
-    public final xb.c_2<? super Throwable, ? extends sb.c_2> resumeMapper;
+public final class ResumeCompletable extends Completable {
+    public final CompletableSource source;
+    public final Function<? super Throwable, ? extends CompletableSource> resumeMapper;
 
-    public final class ResumeObserver implements sb.b_2 {
-        public final sb.b_2 downstream;
-        public final ub.c_2 sequentialResource;
+    public final class ResumeObserver implements CompletableObserver {
+        public final CompletableObserver downstream;
+        public final SequentialDisposable sequentialResource;
 
         /**
          * Forwards the fallback's result unchanged. Its errors are not mapped again, so at most
          * one resume happens.
          */
-        public final class ResumeInnerObserver implements sb.b_2 {
+        public final class ResumeInnerObserver implements CompletableObserver {
             @Override
-            public final void a(ub.b_2 disposable) {
-                ResumeObserver.this.sequentialResource.b(disposable);
+            public final void onSubscribe(Disposable disposable) {
+                ResumeObserver.this.sequentialResource.update(disposable);
             }
 
             @Override
-            public final void c() {
-                ResumeObserver.this.downstream.c();
+            public final void onComplete() {
+                ResumeObserver.this.downstream.onComplete();
             }
 
             @Override
@@ -31,32 +38,32 @@ public final class ResumeCompletable extends sb.a {
             }
         }
 
-        public ResumeObserver(sb.b_2 downstream, ub.c_2 sequentialResource) {
+        public ResumeObserver(CompletableObserver downstream, SequentialDisposable sequentialResource) {
             this.downstream = downstream;
             this.sequentialResource = sequentialResource;
         }
 
         @Override
-        public final void a(ub.b_2 disposable) {
-            this.sequentialResource.b(disposable);
+        public final void onSubscribe(Disposable disposable) {
+            this.sequentialResource.update(disposable);
         }
 
         @Override
-        public final void c() {
-            this.downstream.c();
+        public final void onComplete() {
+            this.downstream.onComplete();
         }
 
         @Override
         public final void onError(Throwable error) {
-            sb.b_2 observer = this.downstream;
-            sb.c_2 apply;
+            CompletableObserver observer = this.downstream;
+            CompletableSource apply;
             try {
                 apply = ResumeCompletable.this.resumeMapper.apply(error);
             } catch (Throwable mapperError) {
-                r.a.j(mapperError);
-                // If the mapper fails, vb.a lists the mapper error first and the original second,
+                Exceptions.throwIfFatal(mapperError);
+                // If the mapper fails, CompositeException lists the mapper error first and the original second,
                 // the reverse of OnErrorCompletable.
-                observer.onError(new vb.a(mapperError, error));
+                observer.onError(new CompositeException(mapperError, error));
                 return;
             }
             if (apply == null) {
@@ -67,21 +74,21 @@ public final class ResumeCompletable extends sb.a {
                 observer.onError(nullPointerException);
                 return;
             }
-            apply.a(new ResumeInnerObserver());
+            apply.subscribe(new ResumeInnerObserver());
         }
     }
 
-    public ResumeCompletable(DoOnEachCompletable doOnEachCompletable, k_2 resumeMapper) {
+    public ResumeCompletable(DoOnEachCompletable doOnEachCompletable, Function<? super Throwable, ? extends CompletableSource> resumeMapper) {
         this.source = doOnEachCompletable;
         this.resumeMapper = resumeMapper;
     }
 
     @Override
-    public final void e(sb.b_2 observer) {
+    protected final void subscribeActual(CompletableObserver observer) {
         // Downstream receives the holder first; the disposables of both the source and the
-        // fallback are then passed to its b().
-        ub.c_2 sequentialResource = new ub.c_2();
-        observer.a(sequentialResource);
-        this.source.a(new ResumeObserver(observer, sequentialResource));
+        // fallback are then passed to its update().
+        SequentialDisposable sequentialResource = new SequentialDisposable();
+        observer.onSubscribe(sequentialResource);
+        this.source.subscribe(new ResumeObserver(observer, sequentialResource));
     }
 }

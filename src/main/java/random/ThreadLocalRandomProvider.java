@@ -1,16 +1,16 @@
 package random;
 
-import ad.f;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-public final class ThreadLocalRandomProvider extends bd.a {
+public final class ThreadLocalRandomProvider extends kotlin.random.AbstractPlatformRandom {
     @Override
-    public final Random b() {
+    public final Random getImpl() {
         // Bound to the calling thread; callers should not hand it to other threads.
         ThreadLocalRandom current = ThreadLocalRandom.current();
-        f.d(current, "current()");
+        Intrinsics.checkNotNullExpressionValue(current, "current()");
         return current;
     }
 }

@@ -2,12 +2,14 @@ package app.dispatch;
 
 import android.content.Context;
 
+import androidx.room.RoomDatabase;
+
 import kotlin.jvm.internal.Intrinsics;
 
 // Factory for the database builders
 public final class DatabaseBuilders {
 
-    public static final <T extends BaseDatabase> BaseDatabase.Builder<T> createBuilder(final Context context, final Class<T> klass, final String name) {
+    public static final <T extends RoomDatabase> RoomDatabase.Builder<T> databaseBuilder(final Context context, final Class<T> klass, final String name) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The name is rejected when it is empty or consists only of whitespace characters
         boolean blank = true;
@@ -26,6 +28,6 @@ public final class DatabaseBuilders {
             );
         }
         // Only a name with at least one non-space character reaches the builder.
-        return new BaseDatabase.Builder<T>(context, klass, name);
+        return new RoomDatabase.Builder<T>(context, klass, name);
     }
 }

@@ -6,14 +6,14 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.ForgetActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to a recovery request made from ForgetActivity.
  */
-public final class ForgetCallback implements d_2<CallbackForget>
+public final class ForgetCallback implements Callback<CallbackForget>
 {
     public final ForgetActivity activity;
 
@@ -23,9 +23,9 @@ public final class ForgetCallback implements d_2<CallbackForget>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackForget> call, p_2<CallbackForget> response)
+    public final void onResponse(Call<CallbackForget> call, Response<CallbackForget> response)
     {
-        final CallbackForget callbackForget = response.a;
+        final CallbackForget callbackForget = response.body();
         // The cancel layout is shown on every reply, before the status is checked.
         activity.runOnUiThread(showCancelButton);
         // Success needs a non-null body with status "1"; a null body or any other status goes to
@@ -51,10 +51,10 @@ public final class ForgetCallback implements d_2<CallbackForget>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackForget> call, Throwable error)
+    public final void onFailure(Call<CallbackForget> call, Throwable error)
     {
         activity.runOnUiThread(hideCancelButton);
-        if (!call.q()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        if (!call.isCanceled()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 

@@ -6,15 +6,15 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.ForgetActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Same reply handling as ForgetCallback, but success stores no token and posts a different
  * follow-up task.
  */
-public final class ForgetDelayedCallback implements d_2<CallbackForget>
+public final class ForgetDelayedCallback implements Callback<CallbackForget>
 {
     public final ForgetActivity activity;
 
@@ -24,9 +24,9 @@ public final class ForgetDelayedCallback implements d_2<CallbackForget>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackForget> call, p_2<CallbackForget> response)
+    public final void onResponse(Call<CallbackForget> call, Response<CallbackForget> response)
     {
-        final CallbackForget callbackForget = response.a;
+        final CallbackForget callbackForget = response.body();
         activity.runOnUiThread(new androidx.emoji2.text.m_2(4, this));
         // Success needs a non-null body with status "1"; anything else shows a message instead.
         if ((callbackForget != null) && callbackForget.status.equals("1")) {
@@ -47,10 +47,10 @@ public final class ForgetDelayedCallback implements d_2<CallbackForget>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackForget> call, Throwable error)
+    public final void onFailure(Call<CallbackForget> call, Throwable error)
     {
         activity.runOnUiThread(hideCancelButton);
-        if (!call.q()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        if (!call.isCanceled()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 

@@ -10,14 +10,14 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackLogin;
 
 import m.u0_2;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the login reply for LoginActivity.
  */
-public final class LoginCallback implements d_2<CallbackLogin>
+public final class LoginCallback implements Callback<CallbackLogin>
 {
     public final LoginActivity activity;
 
@@ -27,9 +27,9 @@ public final class LoginCallback implements d_2<CallbackLogin>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackLogin> call, p_2<CallbackLogin> response)
+    public final void onResponse(Call<CallbackLogin> call, Response<CallbackLogin> response)
     {
-        final CallbackLogin callbackLogin = response.a;
+        final CallbackLogin callbackLogin = response.body();
         activity.runOnUiThread(new u0_2(3, this));
         if ((callbackLogin != null) && callbackLogin.status.equals("1")) {
             // Success work is posted to G.mainHandler, which runs it later rather than through
@@ -43,7 +43,7 @@ public final class LoginCallback implements d_2<CallbackLogin>
                         String message = "شما با موفقیت وارد حساب کاربری خود شدید";
                         // A non-empty server message replaces the default success text.
                         if (callbackLogin.message.length() > 0) message = callbackLogin.message;
-                        G.showErrorDialog(G.appHelper, message);
+                        G.showErrorDialog(G.currentActivity, message);
                     } catch (Exception e) {
                     }
 
@@ -67,7 +67,7 @@ public final class LoginCallback implements d_2<CallbackLogin>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackLogin> call, Throwable error)
+    public final void onFailure(Call<CallbackLogin> call, Throwable error)
     {
         activity.runOnUiThread(new Runnable() {
             public final void run()
@@ -76,8 +76,8 @@ public final class LoginCallback implements d_2<CallbackLogin>
             }
         });
 
-        // Which of the two fixed texts is shown depends on call.q().
-        if (!call.q()) LoginActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        // Which of the two fixed texts is shown depends on call.isCanceled().
+        if (!call.isCanceled()) LoginActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else LoginActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 }

@@ -6,15 +6,15 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.RegisterActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackRegister;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the registration reply; mobile and name come from the request and are saved together
  * with the user value the reply returns.
  */
-public final class RegisterCallback implements d_2<CallbackRegister>
+public final class RegisterCallback implements Callback<CallbackRegister>
 {
     public final RegisterActivity activity;
     public final String mobile;
@@ -28,16 +28,16 @@ public final class RegisterCallback implements d_2<CallbackRegister>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackRegister> call, p_2<CallbackRegister> response)
+    public final void onResponse(Call<CallbackRegister> call, Response<CallbackRegister> response)
     {
-        final CallbackRegister callbackRegister = response.a;
+        final CallbackRegister callbackRegister = response.body();
         activity.runOnUiThread(new androidx.emoji2.text.m_2(5, this));
         if ((callbackRegister != null) && callbackRegister.status.equals("1")) {
             activity.runOnUiThread(new Runnable() {
                 @Override
                 public final void run()
                 {
-                    if (callbackRegister.message.length() > 0) q2.r_2.a(G.appHelper, true, callbackRegister.message);
+                    if (callbackRegister.message.length() > 0) helper.MessageHelper.show(G.currentActivity, true, callbackRegister.message);
                     // An empty user value saves no user data and posts a different follow-up task.
                     if (callbackRegister.user.length() > 0) {
                         G.saveUserData(mobile, callbackRegister.user, name);
@@ -56,7 +56,7 @@ public final class RegisterCallback implements d_2<CallbackRegister>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackRegister> call, Throwable error)
+    public final void onFailure(Call<CallbackRegister> call, Throwable error)
     {
         activity.runOnUiThread(new Runnable() {
             public final void run()
@@ -65,8 +65,8 @@ public final class RegisterCallback implements d_2<CallbackRegister>
             }
         });
 
-        // Which fixed text is shown depends on call.q().
-        if (!call.q()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        // Which fixed text is shown depends on call.isCanceled().
+        if (!call.isCanceled()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else RegisterActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 }

@@ -6,14 +6,14 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.RegisterActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the reply to the verification step of registration.
  */
-public final class RegisterVerifyCallback implements d_2<CallbackVerify>
+public final class RegisterVerifyCallback implements Callback<CallbackVerify>
 {
     public final RegisterActivity activity;
 
@@ -23,9 +23,9 @@ public final class RegisterVerifyCallback implements d_2<CallbackVerify>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackVerify> call, p_2<CallbackVerify> response)
+    public final void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response)
     {
-        final CallbackVerify callbackVerify = response.a;
+        final CallbackVerify callbackVerify = response.body();
         activity.runOnUiThread(new androidx.emoji2.text.l_2(3, this));
         // Only a non-null body with status "1" moves on; anything else shows a message.
         if ((callbackVerify != null) && callbackVerify.status.equals("1")) {
@@ -46,7 +46,7 @@ public final class RegisterVerifyCallback implements d_2<CallbackVerify>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackVerify> call, Throwable error)
+    public final void onFailure(Call<CallbackVerify> call, Throwable error)
     {
         activity.runOnUiThread(new Runnable() {
             public final void run()
@@ -56,7 +56,7 @@ public final class RegisterVerifyCallback implements d_2<CallbackVerify>
             }
         });
 
-        if (!call.q()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+        if (!call.isCanceled()) RegisterActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else RegisterActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 }

@@ -6,14 +6,14 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackStatus;
 
 import j2.w_2;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the status reply requested by SplashActivity.
  */
-public final class SplashStatusCallback implements d_2<CallbackStatus>
+public final class SplashStatusCallback implements Callback<CallbackStatus>
 {
     public final SplashActivity activity;
 
@@ -23,9 +23,9 @@ public final class SplashStatusCallback implements d_2<CallbackStatus>
     }
 
     @Override
-    public final void onResponse(b_2<CallbackStatus> call, p_2<CallbackStatus> resp)
+    public final void onResponse(Call<CallbackStatus> call, Response<CallbackStatus> resp)
     {
-        final CallbackStatus callbackStatus = resp.a;
+        final CallbackStatus callbackStatus = resp.body();
         if ((callbackStatus != null) && callbackStatus.status.equals("1")) {
             // G.tokenRequested is set only on status "1", before the UI task is queued.
             G.tokenRequested = true;
@@ -38,10 +38,10 @@ public final class SplashStatusCallback implements d_2<CallbackStatus>
     }
 
     @Override
-    public final void onFailure(b_2<CallbackStatus> call, Throwable error)
+    public final void onFailure(Call<CallbackStatus> call, Throwable error)
     {
-        // Which fixed text is shown depends on call.q().
-        String message = !call.q()?("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید"):("ارتباط با سرور برقرار نشد");
+        // Which fixed text is shown depends on call.isCanceled().
+        String message = !call.isCanceled()?("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید"):("ارتباط با سرور برقرار نشد");
         activity.showErrorDialog(message, activity);
     }
 }

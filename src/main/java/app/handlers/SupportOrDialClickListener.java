@@ -38,7 +38,7 @@ public final class SupportOrDialClickListener implements View.OnClickListener
                 // The spinner starts before the online check and is turned off again when offline.
                 supportActivity.refreshSupport.setRefreshing(true);
                 if (supportActivity.isOnline()) {
-                    RestAdapter.createAPI().submitAnswer(SupportActivity.questionId, answer, G.loadToken(), G.androidId).z(new SupportCallback(supportActivity));
+                    RestAdapter.createAPI().submitAnswer(SupportActivity.ticketId, answer, G.loadToken(), G.androidId).enqueue(new SupportCallback(supportActivity));
                 } else {
                     SupportActivity.showMessage("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
                     supportActivity.refreshSupport.setRefreshing(false);
@@ -52,7 +52,7 @@ public final class SupportOrDialClickListener implements View.OnClickListener
                 Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse("tel:" + phoneNumber));
                 // ACTION_DIAL only fills in the dialer; any failure to start it is swallowed.
-                G.appHelper.startActivity(intent);
+                G.currentActivity.startActivity(intent);
             } catch (Exception e) {
             }
             break;

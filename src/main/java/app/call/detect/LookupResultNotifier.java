@@ -2,7 +2,7 @@ package app.call.detect;
 
 import android.content.Context;
 
-import b0.w_2;
+import androidx.core.app.NotificationCompat;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.model.PhoneNumber;
@@ -36,7 +36,7 @@ public final class LookupResultNotifier implements Runnable {
         }
         try {
             String message;
-            w_2 notification;
+            NotificationCompat.Builder notification;
             // Only the first result is used; its name arrives encrypted and is decrypted for
             // display.
             if (size > 0) {

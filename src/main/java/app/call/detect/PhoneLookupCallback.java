@@ -11,7 +11,7 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
  * Handles one lookup response; an empty body or a failure is retried while receiver.retryCount is
  * below 3, then the final error is shown.
  */
-public final class PhoneLookupCallback implements ud.d_2<CallbackPhoneNumber> {
+public final class PhoneLookupCallback implements retrofit2.Callback<CallbackPhoneNumber> {
     public final CallReceiver receiver;
     public final Context context;
     public final int type;
@@ -27,11 +27,11 @@ public final class PhoneLookupCallback implements ud.d_2<CallbackPhoneNumber> {
     }
 
     @Override
-    public final void onResponse(ud.b_2<CallbackPhoneNumber> call, ud.p_2<CallbackPhoneNumber> response) {
+    public final void onResponse(retrofit2.Call<CallbackPhoneNumber> call, retrofit2.Response<CallbackPhoneNumber> response) {
         // Any exception while handling is only logged, so the notification keeps whatever text it
         // already had.
         try {
-            CallbackPhoneNumber body = response.a;
+            CallbackPhoneNumber body = response.body();
             if (body != null) {
                 // Any status other than "1" is treated as not found.
                 if (!body.status.equals("1")) {
@@ -63,7 +63,7 @@ public final class PhoneLookupCallback implements ud.d_2<CallbackPhoneNumber> {
     }
 
     @Override
-    public final void onFailure(ud.b_2<CallbackPhoneNumber> call, Throwable error) {
+    public final void onFailure(retrofit2.Call<CallbackPhoneNumber> call, Throwable error) {
 
         // Follows the same schedule as an empty body: 4 s, 4 s, then 10 s, and the server-error
         // text once retryCount reaches 3.

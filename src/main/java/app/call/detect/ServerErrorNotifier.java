@@ -2,7 +2,7 @@ package app.call.detect;
 
 import android.content.Context;
 
-import b0.w_2;
+import androidx.core.app.NotificationCompat;
 
 import click.mobindo.shomareyar.G;
 
@@ -18,7 +18,7 @@ public final class ServerErrorNotifier implements Runnable {
 
     @Override
     public final void run() {
-        w_2 notification = owner.receiver.notification;
+        NotificationCompat.Builder notification = owner.receiver.notification;
         G.updateNotification(context, notification, type, phoneNumber, "ارتباط با سرور برقرار نشد");
     }
 

@@ -25,12 +25,12 @@ public final class OpenTicketListener implements View.OnClickListener {
         String title = message.title;
         
         Intent intent  = new Intent();
-        intent.setClass(G.appHelper, SupportActivity.class);
+        intent.setClass(G.currentActivity, SupportActivity.class);
         // The ticket reaches SupportActivity through static fields, not intent extras, so they
         // must be set before startActivity and are overwritten by the next open.
         SupportActivity.ticketId = id;
         SupportActivity.ticketTitle = title;
-        G.appHelper.startActivity(intent);
+        G.currentActivity.startActivity(intent);
     }
     
 }

@@ -20,7 +20,7 @@ public final class RemoveClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Only the message id is passed on; the other fields of the message are not used.
-        Support.showRemoveConfirm(message.id, G.appHelper);
+        Support.showRemoveConfirm(message.id, G.currentActivity);
     }
     
 }

@@ -15,7 +15,7 @@ import click.mobindo.shomareyar.R;
 import click.mobindo.shomareyar.model.Message;
 import click.mobindo.shomareyar.utils.RoundImageView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public final class SupportAdapter extends RecyclerView.Adapter {
 
             // Only exceptions thrown while starting the load are caught here.
             try {
-                ImageLoader
+                Glide
                 .with(G.appContext)
                 .load(url)
                 .into(viewHolder.avatarView);

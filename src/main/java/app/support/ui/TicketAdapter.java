@@ -16,7 +16,7 @@ import click.mobindo.shomareyar.R;
 import click.mobindo.shomareyar.model.Message;
 import click.mobindo.shomareyar.utils.RoundImageView;
 
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -102,7 +102,7 @@ public final class TicketAdapter extends RecyclerView.Adapter {
 
             // Only exceptions thrown while starting the load are caught here.
             try {
-                ImageLoader
+                Glide
                 .with(G.appContext)
                 .load(url)
                 .into(viewHolder.avatarView);

@@ -22,14 +22,12 @@ import android.provider.Settings;
 import android.util.Log;
 import android.view.LayoutInflater;
 
-import b0.w_2;
+import androidx.core.app.NotificationCompat;
 
 import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.utils.AppDatabase;
 
 import com.google.firebase.messaging.FirebaseMessaging;
-
-import g.h_2;
 
 import hb.a;
 
@@ -43,28 +41,27 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Random;
 
-import l.g_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import app.dispatch.u_2;
-import app.dispatch.v_2;
+import app.call.detect.PhoneConstants;
 
-import app.call.detect.k_2;
-
-import x6.d_2;
-import x6.i_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * App-wide static state. onCreate fills appContext, userPrefs, filesPath, cachePath and fontCache,
  * and helpers that read them assume it has run.
  */
-public class G extends c1.b_2 {
+public class G extends androidx.multidex.MultiDexApplication {
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        String tag = k_2.a;
+        String tag = PhoneConstants.tag;
         new ArrayList<>();
     }
 
-    public static h_2 currentActivity;
+    /** The activity in front, kept by ActivityTracker on every resume. */
+    public static Activity currentActivity;
     public static Boolean boxedFlag = false;
     public static int notificationCount;
     public static Context appContext = null;
@@ -98,6 +95,9 @@ public class G extends c1.b_2 {
     public static int requestCount = 0;
     public static boolean requestActive = false;
     public static int retryCount = 0;
+    public static int interstitialCount = 0;
+    public static int pendingCount = 0;
+    public static String userPhone = "";
 
 @Override
 public void onCreate() {
@@ -133,16 +133,16 @@ public void onCreate() {
     o8.e_2.e(getApplicationContext());
 
     // Asynchronous: fcmToken stays "" until this succeeds, and a failure is only logged.
-    FirebaseMessaging.c().e().c(new d_2<String>() {
+    FirebaseMessaging.c().e().addOnCompleteListener(new OnCompleteListener<String>() {
         @Override
-        public void u(i_2<String> task) {
-            if (!task.o()) {
-                Log.w(LOG_TAG, "Fetching FCM registration token failed", task.j());
+        public void onComplete(Task<String> task) {
+            if (!task.isSuccessful()) {
+                Log.w(LOG_TAG, "Fetching FCM registration token failed", task.getException());
                 return;
             }
 
             // Get new FCM registration token
-            String token = task.k();
+            String token = task.getResult();
             if (token != null) {
                 // The token is persisted under ftoken and pushed to AdTrace in the same callback.
                 userPrefs.edit().putString("ftoken", token).apply();
@@ -243,6 +243,7 @@ public static String getPref(String key) {
 
         @Override
         public void onActivityResumed(Activity activity) {
+            currentActivity = activity;
             AdTrace.onResume();
 
         }
@@ -318,9 +319,9 @@ public static String getPref(String key) {
     }
 
     public static void initDatabase( Activity fa ) {
-        v_2.a dbBuilder = u_2.a(fa, AppDatabase.class, "iphones");
-        dbBuilder.b();
-        AppDatabase db = (AppDatabase) dbBuilder.c();
+        RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(fa, AppDatabase.class, "iphones");
+        dbBuilder.allowMainThreadQueries();
+        AppDatabase db = (AppDatabase) dbBuilder.build();
         throw null;
     }
 
@@ -328,7 +329,7 @@ public static String getPref(String key) {
      * notifyId is the notify() id and feeds the channel id. Pass the returned builder to
      * updateNotification with the same id to replace the notification in place.
      */
-    public static w_2 buildCallNotification(int notifyId,
+    public static NotificationCompat.Builder buildCallNotification(int notifyId,
                                                    Context context,
                                                    String phone) {
 
@@ -344,7 +345,7 @@ public static String getPref(String key) {
         PendingIntent pendingCall2 ;
         PendingIntent pendingSave ;
 
-        w_2 mBuilder = new w_2(context.getApplicationContext(), "notify_001");
+        NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "notify_001");
 
 
             Intent searchIntent = new Intent(context.getApplicationContext(), HomeActivity.class);
@@ -376,63 +377,63 @@ public static String getPref(String key) {
 
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.search2);
 
-        mBuilder.a(R.drawable.searching, "جستجو", pendingIntentSearch);
-    mBuilder.a(R.drawable.call, "تماس", pendingCall2);
+        mBuilder.addAction(R.drawable.searching, "جستجو", pendingIntentSearch);
+    mBuilder.addAction(R.drawable.call, "تماس", pendingCall2);
 
-    mBuilder.j(pendingIntent);
+    mBuilder.setContentIntent(pendingIntent);
 
-        mBuilder.q();
-
-
-        mBuilder.n(largeIcon);
-
-        mBuilder.e();
+        mBuilder.setSmallIcon(R.drawable.ic_notify);
 
 
-        mBuilder.l("درحال جست و جو...");
+        mBuilder.setLargeIcon(largeIcon);
+
+        mBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
 
 
-        mBuilder.k(phone);
-
-        mBuilder.p();
+        mBuilder.setContentText("درحال جست و جو...");
 
 
-        mBuilder.o();
+        mBuilder.setContentTitle(phone);
 
-        mBuilder.f();
+        mBuilder.setCategory(NotificationCompat.CATEGORY_CALL);
 
-        mBuilder.i();
 
-        mBuilder.d(true);
+        mBuilder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC);
 
-        mBuilder.h();
+        mBuilder.setOnlyAlertOnce(true);
 
-        mBuilder.r();
+        mBuilder.setShowWhen(true);
 
-        mBuilder.u(new long[]{0L});
+        mBuilder.setAutoCancel(true);
+
+        mBuilder.setOngoing(false);
+
+        mBuilder.setDefaults(0);
+
+        mBuilder.setVibrate(new long[]{0L});
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         // Notification channels are required starting with Android O
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            // The channel id depends on notifyId through g_2.a. Re-creating an existing channel id
+            // The channel id depends on notifyId in the string join. Re-creating an existing channel id
             // keeps the sound and vibration settings it was first given.
-            String channelId = g_2.a("Your_channel_id", notifyId);
+            String channelId = "Your_channel_id" + notifyId;
             NotificationChannel channel = new NotificationChannel(channelId, "Channel human readable title", NotificationManager.IMPORTANCE_HIGH);
             channel.setSound(null,null);
             channel.enableVibration(false);
             notificationManager.createNotificationChannel(channel);
-            mBuilder.g(channelId);
+            mBuilder.setChannelId(channelId);
         }
 
         // Build the notification and send it
-        Notification notification = mBuilder.b();
+        Notification notification = mBuilder.build();
         notificationManager.notify(notifyId, notification);
 
         return mBuilder;
     }
 
-    public static void updateNotification(Context context,w_2 mBuilder,int notifyId,
+    public static void updateNotification(Context context,NotificationCompat.Builder mBuilder,int notifyId,
                                            String title,
                                            String body) {
         NotificationManager notificationManager = (NotificationManager)
@@ -440,11 +441,11 @@ public static String getPref(String key) {
 
 
         try {
-            // In buildCallNotification, k and l carried the phone and the searching text; here
+            // In buildCallNotification, the title and text carried the phone and the searching text; here
             // they take title and body.
-            mBuilder.k(title);
-            mBuilder.l(body);
-            notificationManager.notify(notifyId, mBuilder.b());
+            mBuilder.setContentTitle(title);
+            mBuilder.setContentText(body);
+            notificationManager.notify(notifyId, mBuilder.build());
         } catch (Exception e) {
             return;
         }

@@ -17,14 +17,14 @@ import app.handlers.ForgetCallback;
 import app.handlers.ForgetDelayedCallback;
 import app.handlers.ForgetRadioListener;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Two-step password recovery. The "recover" tag sends the chosen identifier, and the
  * "set_password" tag sends the code and the new password. The second step reuses the recoverBy and
  * recoverValue that the last "recover" press stored.
  */
-public class ForgetActivity extends h_2
+public class ForgetActivity extends AppCompatActivity
 {
 	public LinearLayout step1Layout, step2Layout, progressLayout;
 	public EditText codeInput, passwordInput, rePasswordInput, userInput, mobileInput, emailInput;
@@ -145,7 +145,7 @@ public class ForgetActivity extends h_2
 			{
 				// The progress layout is shown here and is not hidden anywhere in this method.
 				progressLayout.setVisibility(View.VISIBLE);
-				RestAdapter.createAPI().forget(recoverBy, recoverValue, G.androidId).z(new ForgetCallback(ForgetActivity.this));
+				RestAdapter.createAPI().forget(recoverBy, recoverValue, G.androidId).enqueue(new ForgetCallback(ForgetActivity.this));
 			}
 		}
 		else if(tag.equalsIgnoreCase("set_password"))
@@ -168,7 +168,7 @@ public class ForgetActivity extends h_2
 				progressLayout.setVisibility(View.VISIBLE);
 				// This sends the recoverValue stored by the last "recover" press. Editing the
 				// identifier field afterwards has no effect until "recover" is pressed again.
-				RestAdapter.createAPI().forgetSave(recoverBy, recoverValue, password, code, requestToken, G.androidId).z(new ForgetDelayedCallback(ForgetActivity.this));
+				RestAdapter.createAPI().forgetSave(recoverBy, recoverValue, password, code, requestToken, G.androidId).enqueue(new ForgetDelayedCallback(ForgetActivity.this));
 			}
 		}
 

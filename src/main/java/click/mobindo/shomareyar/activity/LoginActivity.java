@@ -16,14 +16,14 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import helper.MessageHelper;
 import app.handlers.LoginCallback;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
 /**
  * Login form that also leads to the register and forget screens, closing itself each time.
  */
-public class LoginActivity extends h_2
+public class LoginActivity extends AppCompatActivity
 {
 	public LinearLayout progressLayout;
 	public TextViewShabnamPersian loadingText;
@@ -121,7 +121,7 @@ public class LoginActivity extends h_2
 				progressLayout.setVisibility(View.VISIBLE);
 				// The loading text is set just before the request goes out.
 				loadingText.setText(R.string.waiting_send_data);
-				RestAdapter.createAPI().sendLogin(username, password, G.androidId).z(new LoginCallback(LoginActivity.this));
+				RestAdapter.createAPI().sendLogin(username, password, G.androidId).enqueue(new LoginCallback(LoginActivity.this));
 			}
 
 			// Entered data isn't correct, show user a dialog message with correct message

@@ -8,7 +8,7 @@ import android.view.View;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -16,7 +16,7 @@ import java.util.Locale;
  * Entry screen that sends a logged-in user to HomeActivity. Otherwise it offers register, login
  * and forget, and each choice closes this screen.
  */
-public class MainActivity extends h_2
+public class MainActivity extends AppCompatActivity
 {
 	@Override
 	public final void onCreate(Bundle savedInstancestate)

@@ -2,21 +2,21 @@ package click.mobindo.shomareyar.activity;
 
 import click.mobindo.shomareyar.webService.callbacks.CallbackPage;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the page request for PagesActivity. Any result other than status "1" ends in the error
  * dialog.
  */
-public final class PageCallback implements d_2<CallbackPage>
+public final class PageCallback implements Callback<CallbackPage>
 {
 
 	@Override
-	public final void onResponse(b_2<CallbackPage> call, p_2<CallbackPage> response)
+	public final void onResponse(Call<CallbackPage> call, Response<CallbackPage> response)
 	{
-		final CallbackPage myCallback = response.a;
+		final CallbackPage myCallback = response.body();
 		// The spinner is stopped for every response, before the status is checked.
 		activity.refreshLayout.setRefreshing(false);
 
@@ -45,12 +45,12 @@ public final class PageCallback implements d_2<CallbackPage>
 	}
 
 	@Override
-	public final void onFailure(b_2<CallbackPage> call, Throwable t)
+	public final void onFailure(Call<CallbackPage> call, Throwable t)
 	{
 		String message;
 
-		// The failure text depends on call.q(). Both branches open the same retry dialog.
-		if(!call.q())
+		// The failure text depends on call.isCanceled(). Both branches open the same retry dialog.
+		if(!call.isCanceled())
 		{
 			message = "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید";
 		}

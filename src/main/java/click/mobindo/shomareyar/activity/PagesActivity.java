@@ -26,7 +26,7 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import com.smarteist.autoimageslider.SliderView;
 import com.uncopt.android.widget.text.justify.JustifiedTextView;
 
-import g.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Locale;
 
@@ -39,7 +39,7 @@ import ra.b_2;
  * Shows one page: title, date, justified text and an image slider, with pull-to-refresh and a
  * retry dialog on failure.
  */
-public class PagesActivity extends h_2
+public class PagesActivity extends AppCompatActivity
 {
 	public SwipeRefreshLayout refreshLayout;
 	public SliderView imageSlider;
@@ -69,7 +69,7 @@ public class PagesActivity extends h_2
 			getWindow().getDecorView().setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
 		}
 
-		G.appHelper = PagesActivity.this;
+		G.currentActivity = PagesActivity.this;
 		imageSlider = findViewById(R.id.imageSlider);
 		LinearLayout toolbar = findViewById(R.id.toolbar);
 		titleText = findViewById(R.id.txtTitle);
@@ -131,7 +131,7 @@ public class PagesActivity extends h_2
 
 		if(isConnected)
 		{
-			RestAdapter.createAPI().getPage("", G.loadToken(), G.androidId).z(new PageCallback(PagesActivity.this));
+			RestAdapter.createAPI().getPage("", G.loadToken(), G.androidId).enqueue(new PageCallback(PagesActivity.this));
 		}
 		else
 		{

@@ -29,7 +29,6 @@ import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
 import click.mobindo.shomareyar.webService.RestAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.gms.internal.ads.e0_2;
 
 import compat.BaseActivity;
 import compat.ThemeHelper;
@@ -66,7 +65,7 @@ public class SplashActivity extends BaseActivity {
                 // Number that follows the "tel:" scheme
                 String msgPhone = data.substring(4);
                 // substring(4) drops the first four characters, so "tel:123" gives "123".
-                Log.d(e0_2.g(G.LOG_TAG, "intent received"), "Received phone number : " + msgPhone);
+                Log.d(G.LOG_TAG + "intent received", "Received phone number : " + msgPhone);
                 G.lastNumber = msgPhone;
             }
         }

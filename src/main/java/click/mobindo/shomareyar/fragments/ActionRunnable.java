@@ -1,6 +1,6 @@
 package click.mobindo.shomareyar.fragments;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 and type 1 go to ChangePasswordCallback and PakagesStatusCallback; any other value goes
@@ -10,9 +10,9 @@ public final class ActionRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
-    public ActionRunnable(d_2 target, int type) {
+    public ActionRunnable(Callback target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -20,7 +20,7 @@ public final class ActionRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangePasswordCallback.stopRefreshOnFailure((ChangePasswordCallback) dialogPresenter);

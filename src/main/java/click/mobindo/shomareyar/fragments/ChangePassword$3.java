@@ -5,14 +5,14 @@ import android.util.Log;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackSetting;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.DialogPresenter;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for the settings request. All view work goes through G.mainHandler.
  */
-class ChangePassword$3 implements DialogPresenter<CallbackSetting> {
+class ChangePassword$3 implements Callback<CallbackSetting> {
     final ChangePassword this$0;
 
     public ChangePassword$3(ChangePassword password) {
@@ -20,8 +20,8 @@ class ChangePassword$3 implements DialogPresenter<CallbackSetting> {
     }
 
     @Override
-    public void onResponse(ApiCall<CallbackSetting> call, final ApiResponse<CallbackSetting> apiResponse) {
-        final CallbackSetting response = apiResponse.body;
+    public void onResponse(Call<CallbackSetting> call, final Response<CallbackSetting> apiResponse) {
+        final CallbackSetting response = apiResponse.body();
         // The refresh spinner stops on every response, even when the status says the request
         // failed.
         G.mainHandler.post(() -> stopRefreshOnResponse(this));
@@ -50,7 +50,7 @@ class ChangePassword$3 implements DialogPresenter<CallbackSetting> {
     }
 
     @Override
-    public void onFailure(ApiCall<CallbackSetting> call, Throwable th) {
+    public void onFailure(Call<CallbackSetting> call, Throwable th) {
         G.mainHandler.post(() -> stopRefreshOnFailure(this));
         // Cancelled calls still show a dialog. Only the message text depends on isCanceled.
         ChangePassword.onFailRequest2(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");

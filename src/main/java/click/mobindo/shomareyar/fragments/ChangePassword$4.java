@@ -6,19 +6,19 @@ import android.view.View;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import network.ApiCall;
-import network.ApiResponse;
-import network.DialogPresenter;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for the password save. Every outcome hides linProgress.
  */
-class ChangePassword$4 implements DialogPresenter<CallbackVerify> {
+class ChangePassword$4 implements Callback<CallbackVerify> {
     final ChangePassword this$0;
 
     @Override
-    public void onResponse(ApiCall<CallbackVerify> call, ApiResponse<CallbackVerify> response) {
-        final CallbackVerify resp = response.body;
+    public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
+        final CallbackVerify resp = response.body();
         // Status here is compared as the string "1". A null body goes to the error branch.
         if (resp != null && resp.status.equals("1")) {
             G.mainHandler.post(() -> showSavedMessage(resp));
@@ -70,7 +70,7 @@ class ChangePassword$4 implements DialogPresenter<CallbackVerify> {
     }
 
     @Override
-    public void onFailure(ApiCall<CallbackVerify> call, Throwable t) {
+    public void onFailure(Call<CallbackVerify> call, Throwable t) {
         // The overlay is hidden on the main handler, while the failure dialog is requested
         // immediately.
         G.mainHandler.post(() -> stopProgressOnFailure(this));

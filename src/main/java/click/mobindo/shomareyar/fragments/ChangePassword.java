@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import calldetect.CallDetector;
+import helper.MessageHelper;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
@@ -21,7 +21,7 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackSetting;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import network.ApiCall;
+import retrofit2.Call;
 
 public class ChangePassword extends Fragment {
 
@@ -42,8 +42,8 @@ public class ChangePassword extends Fragment {
      * These are static, so starting a new request cancels the previous one even if another
      * fragment instance started it.
      */
-    public static ApiCall<CallbackVerify> callCallbackSaveSetting;
-    public static ApiCall<CallbackSetting> callCallbackSetting;
+    public static Call<CallbackVerify> callCallbackSaveSetting;
+    public static Call<CallbackSetting> callCallbackSetting;
 
 
 
@@ -55,7 +55,7 @@ public class ChangePassword extends Fragment {
         if (callCallbackSetting != null)
             callCallbackSetting.cancel();
 
-        Log.i(G.LOG_KEY, "start_log");
+        Log.i(G.LOG_TAG, "start_log");
         callCallbackSetting = RestAdapter.createAPI().getSetting(G.loadToken(), G.androidId);
         callCallbackSetting.enqueue(new ChangePassword$3(this));
     }
@@ -71,7 +71,7 @@ public class ChangePassword extends Fragment {
         if (callCallbackSaveSetting != null)
             callCallbackSaveSetting.cancel();
 
-        Log.i(G.LOG_KEY, "start_log");
+        Log.i(G.LOG_TAG, "start_log");
         // The repeated password is sent along with the new one.
         callCallbackSaveSetting = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repet);
         callCallbackSaveSetting.enqueue(new ChangePassword$4(this));
@@ -80,17 +80,17 @@ public class ChangePassword extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        EventLogger.logEvent(new StringBuilder(), G.LOG_KEY, "_ac", "resume_home");
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "resume_home");
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        EventLogger.logEvent(new StringBuilder(), G.LOG_KEY, "_ac", "stop_home");
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "stop_home");
     }
 
     private static void onFailRequest(String msg) {
-        CallDetector.report(G.appHelper, false, msg);
+        MessageHelper.show(G.currentActivity, false, msg);
     }
 
     static void onFailRequest2(String msg) {

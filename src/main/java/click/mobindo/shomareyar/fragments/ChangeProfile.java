@@ -22,10 +22,10 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackProfile;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import gb.q_2;
-import app.call.detect.r_2;
-import ud.b_2;
-import ud.d_2;
+import com.bumptech.glide.Glide;
+import helper.MessageHelper;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Screen for editing profile settings: website, biography, three checkbox flags and the avatar.
@@ -42,7 +42,7 @@ public class ChangeProfile extends Fragment {
     RoundImageView imgAvatar;
     private TextView txtSaveSetting, btnImage;
 
-    private ld.u_2.b_2 filePart;
+    private okhttp3.MultipartBody.Part filePart;
 
     SwipeRefreshLayout pullToRefresh;
     LinearLayout linProgress;
@@ -52,9 +52,9 @@ public class ChangeProfile extends Fragment {
      * These handles are static, so they are shared by every instance. Each new request cancels the
      * one stored here, leaving at most one load and one save in flight.
      */
-    public static b_2<CallbackProfile> callCallbackSetting = null;
-    public static b_2<CallbackVerify> callCallbackSaveSetting = null;
-    private b_2<CallbackVerify> request;
+    public static Call<CallbackProfile> callCallbackSetting = null;
+    public static Call<CallbackVerify> callCallbackSaveSetting = null;
+    private Call<CallbackVerify> request;
     private CallbackVerify CALLBACKUPLOAD;
 
     public ChangeProfile() {
@@ -87,7 +87,7 @@ public class ChangeProfile extends Fragment {
 
     private static void onFailRequest(String message) {
         Boolean flag = Boolean.FALSE;
-        r_2.a(G.currentContext, flag, message);
+        MessageHelper.show(G.currentActivity, flag, message);
     }
 
     static void onFailRequest2(String message) {
@@ -102,12 +102,12 @@ public class ChangeProfile extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
 
         callCallbackSetting = RestAdapter.createAPI().getProfileSetting(G.loadToken(), G.androidId);
-        callCallbackSetting.z(new d_2<CallbackProfile>() {
+        callCallbackSetting.enqueue(new Callback<CallbackProfile>() {
             @Override
-            public void onResponse(b_2<CallbackProfile> call, ud.p_2<CallbackProfile> response) {
+            public void onResponse(Call<CallbackProfile> call, retrofit2.Response<CallbackProfile> response) {
 
 
-                final CallbackProfile resp = response.a;
+                final CallbackProfile resp = response.body();
                 // The callback may run off the main thread, so every view change is posted to
                 // G.mainHandler. The spinner stops whatever status comes back.
                 G.mainHandler.post(() -> {
@@ -130,7 +130,7 @@ public class ChangeProfile extends Fragment {
 
                                 // An empty avatar string keeps the current image.
                                 if (resp.avatar.length() > 0) {
-                                    q_2.e(G.appContext).d(resp.avatar).a(imgAvatar);
+                                    Glide.with(G.appContext).load(resp.avatar).into(imgAvatar);
                                 }
 
                                 // Flags arrive as strings, and only exactly "1" checks the box.
@@ -163,11 +163,11 @@ public class ChangeProfile extends Fragment {
             }
 
             @Override
-            public void onFailure(b_2<CallbackProfile> call, Throwable t) {
+            public void onFailure(Call<CallbackProfile> call, Throwable t) {
                 G.mainHandler.post(() -> {
                     pullToRefresh.setRefreshing(false);
                 });
-                onFailRequest2(!call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                onFailRequest2(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
             }
         });
 
@@ -187,10 +187,10 @@ public class ChangeProfile extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
 
         callCallbackSaveSetting = RestAdapter.createAPI().saveProfileSetting(G.loadToken(), G.androidId, website, information, ShowProfile, Favorits, Tabadol);
-        callCallbackSaveSetting.z(new d_2<CallbackVerify>() {
+        callCallbackSaveSetting.enqueue(new Callback<CallbackVerify>() {
             @Override
-            public void onResponse(b_2<CallbackVerify> call, ud.p_2<CallbackVerify> response) {
-                CallbackVerify callbackVerify = response.a;
+            public void onResponse(Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
+                CallbackVerify callbackVerify = response.body();
                 // Here status is compared as the string "1". A success still shows the server
                 // message in a dialog.
                 if (callbackVerify != null && callbackVerify.status.equals("1")) {
@@ -209,11 +209,11 @@ public class ChangeProfile extends Fragment {
             }
 
             @Override
-            public void onFailure(b_2<CallbackVerify> call, Throwable t) {
+            public void onFailure(Call<CallbackVerify> call, Throwable t) {
                 G.mainHandler.post(() -> {
                     linProgress.setVisibility(View.GONE);
                 });
-                onFailRequest2(!call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                onFailRequest2(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
             }
         });
 

@@ -3,6 +3,7 @@ package click.mobindo.shomareyar.fragments;
 import adapters.PhoneAdapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.util.Log;
@@ -22,6 +23,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import click.mobindo.shomareyar.G;
@@ -37,6 +40,8 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackDashbord;
 import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -45,7 +50,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Timer;
 
-import messages.MessageHelper;
+import helper.MessageHelper;
 
 /**
  * Home screen: a number search box with a sliding result panel, plus dashboard counters. Several
@@ -78,8 +83,8 @@ public class Home extends Fragment {
     RecyclerView rc;
     public PhoneAdapter adapter;
     public List<PhoneNumber> phoneList = new ArrayList<>();
-    public static ud.b_2<CallbackPhoneNumber> callSearchUser;
-    private ud.b_2<CallbackDashbord> callCallbackDashbord;
+    public static retrofit2.Call<CallbackPhoneNumber> callSearchUser;
+    private retrofit2.Call<CallbackDashbord> callCallbackDashbord;
     private LinearLayout linSubs;
     private LinearLayout linRemove;
     private static LinearLayout linProgMini;
@@ -121,10 +126,10 @@ public class Home extends Fragment {
 
         callCallbackDashbord = RestAdapter.createAPI().getDashbord(G.loadToken(), G.androidId);
 
-        callCallbackDashbord.z(new ud.d_2<CallbackDashbord>() {
+        callCallbackDashbord.enqueue(new retrofit2.Callback<CallbackDashbord>() {
             @Override
-            public void onResponse(ud.b_2<CallbackDashbord> call, ud.p_2<CallbackDashbord> response) {
-                final CallbackDashbord res = response.a;
+            public void onResponse(retrofit2.Call<CallbackDashbord> call, retrofit2.Response<CallbackDashbord> response) {
+                final CallbackDashbord res = response.body();
                 G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
                 // Only status 1 updates the views. Any other status is only logged.
                 if (res != null && res.status == 1) {
@@ -151,9 +156,9 @@ public class Home extends Fragment {
                                 // and badge set above it stay updated.
                                 if (res.avatar.length() > 0) {
                                     G.avatarUrl = res.avatar;
-                                    gb.u_2 request = gb.q_2.e(G.appContext).d(G.avatarUrl);
-                                    request.c = true;
-                                    request.a(null);
+                                    RequestBuilder<Drawable> request = Glide.with(G.appContext).load(G.avatarUrl);
+                                    request.dontAnimate();
+                                    request.preload();
                                 }
 
                             } catch (Exception e) {
@@ -167,10 +172,10 @@ public class Home extends Fragment {
             }
 
             @Override
-            public void onFailure(ud.b_2<CallbackDashbord> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CallbackDashbord> call, Throwable t) {
                 G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
-                // Which of the two messages appears depends on call.q().
-                onFailRequest(!call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                // Which of the two messages appears depends on call.isCanceled().
+                onFailRequest(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
             }
         });
     }
@@ -179,7 +184,7 @@ public class Home extends Fragment {
      * All dashboard failures are reported through MessageHelper with Boolean.FALSE.
      */
     static void onFailRequest(String message) {
-        MessageHelper.show(G.appHelper, Boolean.FALSE, message);
+        MessageHelper.show(G.currentActivity, Boolean.FALSE, message);
     }
 
     /**
@@ -198,7 +203,7 @@ public class Home extends Fragment {
                             G.interstitialCount++;
                             mInterstitialAd = ad;
                             if (mInterstitialAd != null) {
-                                mInterstitialAd.e(G.appHelper);
+                                mInterstitialAd.e(G.currentActivity);
                             }
                         }
 
@@ -227,11 +232,11 @@ public class Home extends Fragment {
         if (phoneList != null) phoneList.clear();
         callSearchUser = RestAdapter.createAPI().findPhone(query, G.loadToken(), G.androidId, false);
 
-        callSearchUser.z(new ud.d_2<CallbackPhoneNumber>() {
+        callSearchUser.enqueue(new retrofit2.Callback<CallbackPhoneNumber>() {
             @Override
-            public void onResponse(ud.b_2<CallbackPhoneNumber> registerCall, ud.p_2<CallbackPhoneNumber> response) {
+            public void onResponse(retrofit2.Call<CallbackPhoneNumber> registerCall, retrofit2.Response<CallbackPhoneNumber> response) {
                 try {
-                    final CallbackPhoneNumber res = response.a;
+                    final CallbackPhoneNumber res = response.body();
                     if (res != null) {
                         if (res.status.equals("1")) {
                             G.mainHandler.post(new Runnable() {
@@ -256,9 +261,9 @@ public class Home extends Fragment {
                                                 if (res.result.get(0) != null) {
                                                     G.pendingCount++;
                                                     PhoneNumber phone = res.result.get(0);
-                                                    m1.v_2.a builder = m1.u_2.a(G.appHelper, AppDatabase.class, "iphones");
-                                                    builder.j = true;
-                                                    AppDatabase db = (AppDatabase) builder.c();
+                                                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(G.currentActivity, AppDatabase.class, "iphones");
+                                                    builder.allowMainThreadQueries();
+                                                    AppDatabase db = (AppDatabase) builder.build();
                                                     Phones p = new Phones(phone.phone, phone.name, phone.avatar, G.currentTimeSeconds(), "search");
                                                     // always ends in the catch below
                                                     throw null;
@@ -304,7 +309,7 @@ public class Home extends Fragment {
                                         rc.setVisibility(View.GONE);
                                         rel.setVisibility(View.GONE);
                                         HomeActivity.showPackagesFragment(getActivity());
-                                        G.showInfoDialog(G.appHelper, "" + res.message);
+                                        G.showInfoDialog(G.currentActivity, "" + res.message);
                                     }
                                 }
                             });
@@ -316,7 +321,7 @@ public class Home extends Fragment {
                             public void run() {
                                 rc.setVisibility(View.GONE);
                                 rel.setVisibility(View.GONE);
-                                G.showInfoDialog(G.appHelper, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
+                                G.showInfoDialog(G.currentActivity, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
                             }
                         });
                     }
@@ -328,14 +333,14 @@ public class Home extends Fragment {
             }
 
             @Override
-            public void onFailure(ud.b_2<CallbackPhoneNumber> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CallbackPhoneNumber> call, Throwable t) {
                 G.mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         rc.setVisibility(View.GONE);
                         rel.setVisibility(View.GONE);
-                        // Message choice follows call.q(), the same as in the dashboard failure.
-                        G.showInfoDialog(G.appHelper, !call.q() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+                        // Message choice follows call.isCanceled(), the same as in the dashboard failure.
+                        G.showInfoDialog(G.currentActivity, !call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
                     }
                 });
             }
@@ -377,7 +382,7 @@ public class Home extends Fragment {
      */
     private void closeKeyboard() {
         try {
-            InputMethodManager inputManager = (InputMethodManager) G.appHelper.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager inputManager = (InputMethodManager) G.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             Objects.requireNonNull(inputManager).hideSoftInputFromWindow(edtSearchBox.getWindowToken(), 0);
         } catch (Exception ignored) {
 
@@ -391,7 +396,7 @@ public class Home extends Fragment {
     private void showKeyboard() {
         try {
             edtSearchBox.requestFocus();
-            InputMethodManager imm = (InputMethodManager) G.appHelper.getSystemService(Context.INPUT_METHOD_SERVICE);
+            InputMethodManager imm = (InputMethodManager) G.currentActivity.getSystemService(Context.INPUT_METHOD_SERVICE);
             Objects.requireNonNull(imm).showSoftInput(edtSearchBox, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception ignored) {
 
@@ -404,7 +409,7 @@ public class Home extends Fragment {
      */
     private void setupAds() {
         if (G.getPref("ads_id").length() > 10) {
-            adView = new z4.h_2(G.appHelper);
+            adView = new z4.h_2(G.currentActivity);
             adView.setAdSize(z4.g_2.h);
             adView.setAdUnitId(G.getPref("ads_banner"));
             linAds.addView(adView);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import alert.AlertMessage;
+import helper.MessageHelper;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
 import click.mobindo.shomareyar.utils.TextViewIcon;
@@ -27,9 +27,9 @@ import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
 import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class NewSupport extends Fragment {
     private View layout;
@@ -45,25 +45,25 @@ public class NewSupport extends Fragment {
     LinearLayout linProgress;
     private LinearLayout linProgressBox;
 
-    public static b_2<CallbackVerify> callCallbackSendSupport = null;
+    public static Call<CallbackVerify> callCallbackSendSupport = null;
 
 
     @Override
     public void onResume() {
         super.onResume();
         EventLogger.logEvent(new StringBuilder(),
-                G.LOG_KEY, "_ac" , "resume_home");
+                G.LOG_TAG, "_ac" , "resume_home");
     }
 
     @Override
     public void onStop() {
         super.onStop();
         EventLogger.logEvent(new StringBuilder(),
-                G.LOG_KEY, "_ac" , "stop_home");
+                G.LOG_TAG, "_ac" , "stop_home");
     }
 
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
 
         try{
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected())
@@ -89,10 +89,10 @@ public class NewSupport extends Fragment {
         linProgress.setVisibility(View.VISIBLE);
 
         if(isNetworkConnected()) {
-            RestAdapter.createAPI().sendSupport(titleId, title, name, email, mobile, message,  G.loadToken() , G.androidId).z(new d_2<CallbackVerify>() {
+            RestAdapter.createAPI().sendSupport(titleId, title, name, email, mobile, message,  G.loadToken() , G.androidId).enqueue(new Callback<CallbackVerify>() {
                 @Override
-                public void onResponse(b_2<CallbackVerify> call, p_2<CallbackVerify> response) {
-                    CallbackVerify resp = response.a;
+                public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
+                    CallbackVerify resp = response.body();
 
                     G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
 
@@ -111,9 +111,9 @@ public class NewSupport extends Fragment {
                 }
 
                 @Override
-                public void onFailure(b_2<CallbackVerify> call, Throwable t) {
+                public void onFailure(Call<CallbackVerify> call, Throwable t) {
                     G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
-                    onFailRequest(!call.q() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+                    onFailRequest(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
                 }
             });
         }else{
@@ -125,7 +125,7 @@ public class NewSupport extends Fragment {
 
 
     static void onFailRequest(String message) {
-        AlertMessage.show(G.appHelper, false, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
     private static void onFailRequest2(String message) {

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import alert.AlertMessage;
+import helper.MessageHelper;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
 import click.mobindo.shomareyar.utils.TextViewIcon;
@@ -29,9 +29,9 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
 import com.uncopt.android.widget.text.justify.JustifiedTextView;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class Page extends Fragment {
     private View layout;
@@ -43,8 +43,8 @@ public class Page extends Fragment {
     private JustifiedTextView txtContentNew;
     private TextView txtTitle;
 
-    public static b_2<CallbackSetting> callCallbackSetting = null;
-    public static b_2<CallbackVerify> callCallbackSaveSetting = null;
+    public static Call<CallbackSetting> callCallbackSetting = null;
+    public static Call<CallbackVerify> callCallbackSaveSetting = null;
 
     private static String pageName;
     private static String pageTitle;
@@ -53,10 +53,10 @@ public class Page extends Fragment {
         pullToRefresh.setRefreshing(true);
 
         if(isNetworkConnected()) {
-            RestAdapter.createAPI().getPage(pageName , G.loadToken() , G.androidId).z(new d_2<CallbackPage>() {
+            RestAdapter.createAPI().getPage(pageName , G.loadToken() , G.androidId).enqueue(new Callback<CallbackPage>() {
                 @Override
-                public void onResponse(b_2<CallbackPage> call, p_2<CallbackPage> response) {
-                    CallbackPage resp = response.a;
+                public void onResponse(Call<CallbackPage> call, Response<CallbackPage> response) {
+                    CallbackPage resp = response.body();
 
                     pullToRefresh.setRefreshing(false);
 
@@ -75,13 +75,13 @@ public class Page extends Fragment {
                 }
 
                 @Override
-                public void onFailure(b_2<CallbackPage> call, Throwable t) {
+                public void onFailure(Call<CallbackPage> call, Throwable t) {
                     pullToRefresh.setRefreshing(false);
-                    onFailRequest(!call.q() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+                    onFailRequest(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
                 }
             });
         }else{
-            Activity activity = G.appHelper;
+            Activity activity = G.currentActivity;
 
             showAlertInternet("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید" , activity);
             pullToRefresh.setRefreshing(false);
@@ -92,7 +92,7 @@ public class Page extends Fragment {
     public void onResume() {
         super.onResume();
         EventLogger.logEvent(new StringBuilder(),
-                G.LOG_KEY, "_ac" , "resume_home");
+                G.LOG_TAG, "_ac" , "resume_home");
     }
 
 
@@ -100,19 +100,19 @@ public class Page extends Fragment {
     public void onStop() {
         super.onStop();
         EventLogger.logEvent(new StringBuilder(),
-                G.LOG_KEY, "_ac" , "stop_home");
+                G.LOG_TAG, "_ac" , "stop_home");
     }
 
 
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
 
 
     private static void onFailRequest(String message) {
-        AlertMessage.show(G.appHelper, false, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
 

@@ -5,18 +5,18 @@ import android.os.Handler;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackStatus;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Callback for the status request. Stopping the spinner is posted before the body is checked, so
  * it happens for every response.
  */
-class Pakages$3 implements d_2<CallbackStatus> {
+class Pakages$3 implements Callback<CallbackStatus> {
     final Pakages pakages;
 
     @Override
-    public void onResponse(ud.b_2<CallbackStatus> call, ud.p_2<CallbackStatus> response) {
-        CallbackStatus data = response.a;
+    public void onResponse(retrofit2.Call<CallbackStatus> call, retrofit2.Response<CallbackStatus> response) {
+        CallbackStatus data = response.body();
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> stopRefreshAfterResponse();
         mainHandler.post(myRunnable);
@@ -56,12 +56,12 @@ class Pakages$3 implements d_2<CallbackStatus> {
     }
 
     @Override
-    public void onFailure(ud.b_2<CallbackStatus> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CallbackStatus> call, Throwable t) {
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> stopRefreshAfterFailure();
         mainHandler.post(myRunnable);
-        // Picks one of two fixed texts depending on call.q().
-        String errorMsg = !call.q()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
+        // Picks one of two fixed texts depending on call.isCanceled().
+        String errorMsg = !call.isCanceled()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
         Pakages.onFailRequest(errorMsg);
     }
 

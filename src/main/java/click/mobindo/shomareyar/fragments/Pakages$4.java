@@ -7,18 +7,18 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackPakage;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Callback for the balance request. On status "1" it updates the package list, G.boxedFlag, the
  * notification count and the buy alert on the main thread.
  */
-class Pakages$4 implements d_2<CallbackPakage> {
+class Pakages$4 implements Callback<CallbackPakage> {
     final Pakages pakages;
 
     @Override
-    public void onResponse(ud.b_2<CallbackPakage> call, ud.p_2<CallbackPakage> response) {
-        final CallbackPakage data = response.a;
+    public void onResponse(retrofit2.Call<CallbackPakage> call, retrofit2.Response<CallbackPakage> response) {
+        final CallbackPakage data = response.body();
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> stopRefreshAfterResponse();
         mainHandler.post(myRunnable);
@@ -69,11 +69,11 @@ class Pakages$4 implements d_2<CallbackPakage> {
     }
 
     @Override
-    public void onFailure(ud.b_2<CallbackPakage> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CallbackPakage> call, Throwable t) {
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> stopRefreshAfterFailure();
         mainHandler.post(myRunnable);
-        String errorMsg = !call.q()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
+        String errorMsg = !call.isCanceled()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
         Pakages.onFailRequest(errorMsg);
     }
 

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import adapters.PakageAdapter;
-import alerts.AlertHelper;
+import helper.MessageHelper;
 
 /**
  * Lists the packages returned by the balance request and reloads them on pull-to-refresh. The list
@@ -63,8 +63,8 @@ public class Pakages extends Fragment{
     private void reqestPakages() {
         final String token = G.loadToken();
         final String deviceId = G.androidId;
-        ud.b_2<CallbackPakage> callApiSpamesCount = RestAdapter.createAPI().getBalance(token,deviceId);
-        callApiSpamesCount.z(new Pakages$4(this));
+        retrofit2.Call<CallbackPakage> callApiSpamesCount = RestAdapter.createAPI().getBalance(token,deviceId);
+        callApiSpamesCount.enqueue(new Pakages$4(this));
     }
     /**
      * Sends the token, device id, FCM token and a fixed version string. The result goes to
@@ -76,8 +76,8 @@ public class Pakages extends Fragment{
         final String fcm = G.fcmToken;
         // The server receives this literal on every status request.
         String simcart = "1.0.41";
-        ud.b_2<CallbackStatus> callBalance = RestAdapter.createAPI().getStatus(token,deviceId,fcm,simcart);
-        callBalance.z(new Pakages$3(this));
+        retrofit2.Call<CallbackStatus> callBalance = RestAdapter.createAPI().getStatus(token,deviceId,fcm,simcart);
+        callBalance.enqueue(new Pakages$3(this));
     }
     @Override
     public void onResume() {
@@ -102,7 +102,7 @@ public class Pakages extends Fragment{
      * Reports false when there is no active network and also when the lookup throws.
      */
     private static boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                 return true;
@@ -115,10 +115,10 @@ public class Pakages extends Fragment{
 
     /**
      * Package-private so the callback classes can call it. It is static and shows through
-     * G.appHelper, so it never touches this fragment's own views.
+     * G.currentActivity, so it never touches this fragment's own views.
      */
     static void onFailRequest(String msg){
-        AlertHelper.show(G.appHelper, false,msg);
+        MessageHelper.show(G.currentActivity, false,msg);
     }
     private static void onFailRequest2(String msg){
         G.showInfoDialog(G.appContext,msg);
@@ -146,7 +146,7 @@ public class Pakages extends Fragment{
         txttokenshow = layout.findViewById(R.id.txttokenshow);
         // Each view creation replaces the static adapter with a new one over the same static list.
         adapter = new PakageAdapter(pakagesList);
-        final LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(RecyclerView.VERTICAL);
+        final LinearLayoutManager recyclerViewLayoutManager = new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
         rc.setLayoutManager(recyclerViewLayoutManager);
         rc.setAdapter(adapter);
         reqestPakages();

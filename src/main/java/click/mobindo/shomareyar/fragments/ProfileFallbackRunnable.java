@@ -1,6 +1,6 @@
 package click.mobindo.shomareyar.fragments;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 goes to ChangeProfileCallback; any other value goes to NewSupportCallback. The target
@@ -10,9 +10,9 @@ public final class ProfileFallbackRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
-    public ProfileFallbackRunnable(d_2 dialogPresenter, int i) {
+    public ProfileFallbackRunnable(Callback dialogPresenter, int i) {
         this.type = i;
         this.target = dialogPresenter;
     }
@@ -20,7 +20,7 @@ public final class ProfileFallbackRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangeProfileCallback.stopRefreshAfterFailure((ChangeProfileCallback) dialogPresenter);

@@ -1,6 +1,6 @@
 package click.mobindo.shomareyar.fragments;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 and type 1 go to ChangeProfileCallback and NewSupportCallback; any other value goes to
@@ -10,9 +10,9 @@ public final class ProfileRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
-    public ProfileRunnable(d_2 dialogPresenter, int i) {
+    public ProfileRunnable(Callback dialogPresenter, int i) {
         this.type = i;
         this.target = dialogPresenter;
     }
@@ -20,7 +20,7 @@ public final class ProfileRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangeProfileCallback.stopRefreshAfterResponse((ChangeProfileCallback) dialogPresenter);

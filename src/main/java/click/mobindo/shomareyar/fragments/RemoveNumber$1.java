@@ -8,18 +8,18 @@ import android.view.View;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Callback for the number-removal request. Hiding the progress view is posted first, so it happens
  * for every outcome.
  */
-class RemoveNumber$1 implements d_2<CallbackVerify> {
+class RemoveNumber$1 implements Callback<CallbackVerify> {
     final RemoveNumber fragment;
 
     @Override
-    public void onResponse(ud.b_2<CallbackVerify> call, ud.p_2<CallbackVerify> response) {
-        final CallbackVerify data = response.a;
+    public void onResponse(retrofit2.Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
+        final CallbackVerify data = response.body();
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> hideProgressOnResponse();
         mainHandler.post(myRunnable);
@@ -43,12 +43,12 @@ class RemoveNumber$1 implements d_2<CallbackVerify> {
         if (data.message != null && data.message.length() > 0) {
             G.showErrorDialog(G.appContext,data.message);
         }
-        // A non-empty value is parsed as a URI and opened with ACTION_VIEW through G.appHelper.
+        // A non-empty value is parsed as a URI and opened with ACTION_VIEW through G.currentActivity.
         // The message and the link can both appear for one response.
         if (data.other != null && data.other.length() > 0) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(data.other));
-            G.appHelper.startActivity(intent);
+            G.currentActivity.startActivity(intent);
         }
     }
 
@@ -57,12 +57,12 @@ class RemoveNumber$1 implements d_2<CallbackVerify> {
     }
 
     @Override
-    public void onFailure(ud.b_2<CallbackVerify> call, Throwable t) {
+    public void onFailure(retrofit2.Call<CallbackVerify> call, Throwable t) {
         Handler mainHandler = G.mainHandler;
         Runnable myRunnable = () -> hideProgressOnFailure();
         mainHandler.post(myRunnable);
-        // Picks one of two fixed texts depending on call.q().
-        String errorMsg = !call.q()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
+        // Picks one of two fixed texts depending on call.isCanceled().
+        String errorMsg = !call.isCanceled()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
         fragment.onFailRequest(errorMsg);
     }
 

@@ -25,7 +25,7 @@ import click.mobindo.shomareyar.utils.TextViewIranSansPersian;
 import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import alerts.AlertHelper;
+import helper.MessageHelper;
 
 /**
  * Sends the number typed in edtTitle to sendRemoveNumber. RemoveNumber$1 handles the reply and
@@ -48,8 +48,8 @@ public class RemoveNumber extends Fragment{
         if (isNetworkConnected()) {
             final String token = G.loadToken();
             final String deviceId = G.androidId;
-            ud.b_2<CallbackVerify> callCallbackSendSupport = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
-            callCallbackSendSupport.z(new RemoveNumber$1(this));
+            retrofit2.Call<CallbackVerify> callCallbackSendSupport = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
+            callCallbackSendSupport.enqueue(new RemoveNumber$1(this));
         }else {
             onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
             linProgress.setVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class RemoveNumber extends Fragment{
      * Any exception from the connectivity lookup is treated as offline.
      */
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                 return true;
@@ -94,11 +94,11 @@ public class RemoveNumber extends Fragment{
     }
 
     /**
-     * Package-private so RemoveNumber$1 can report errors. It shows through G.appHelper rather
+     * Package-private so RemoveNumber$1 can report errors. It shows through G.currentActivity rather
      * than this fragment's views.
      */
     static void onFailRequest(String msg){
-        AlertHelper.show(G.appHelper, false,msg);
+        MessageHelper.show(G.currentActivity, false,msg);
     }
     private static void onFailRequest2(String msg){
         G.showInfoDialog(G.appContext, msg);
@@ -137,7 +137,7 @@ public class RemoveNumber extends Fragment{
         // Hidden once G.initialized is set.
         txtAlerts.setVisibility(G.initialized?View.GONE:View.VISIBLE);
     }
-    public static ud.b_2<CallbackVerify> callCallbackSendSupport;
+    public static retrofit2.Call<CallbackVerify> callCallbackSendSupport;
     private LinearLayout linProgressBox;
     /**
      * Unlike the dialog in Pakages, the second button here dismisses and then reads edtTitle again

@@ -3,8 +3,8 @@ package click.mobindo.shomareyar.fragments;
 import click.mobindo.shomareyar.webService.callbacks.CallbackStatus;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import ud.b_2;
-import ud.d_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Type 0 and type 1 go to ChangePasswordVerifyCallback and HomeSearchCallback; any other value
@@ -15,11 +15,11 @@ public final class ResultRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
     public final Object argument;
 
-    public ResultRunnable(d_2 dialogPresenter, Object obj, int i) {
+    public ResultRunnable(Callback dialogPresenter, Object obj, int i) {
         this.type = i;
         this.target = dialogPresenter;
         this.argument = obj;
@@ -29,13 +29,13 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Object obj = this.argument;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangePasswordVerifyCallback.hideProgressOnResponse((ChangePasswordVerifyCallback) dialogPresenter, (CallbackVerify) obj);
                 return;
             case 1:
-                HomeSearchCallback.handleFailure((HomeSearchCallback) dialogPresenter, (b_2) obj);
+                HomeSearchCallback.handleFailure((HomeSearchCallback) dialogPresenter, (Call) obj);
                 return;
             default:
                 PakagesStatusCallback.updateExpire((PakagesStatusCallback) dialogPresenter, (CallbackStatus) obj);

@@ -19,8 +19,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import notifier.FailureNotifier;
-import database.BaseDatabase;
+import helper.MessageHelper;
+import androidx.room.RoomDatabase;
 import app.dispatch.DatabaseBuilders;
 import adapters.PhoneAdapter;
 
@@ -58,8 +58,8 @@ public class Searchs extends Fragment {
     public static void deletePhone(final Phones phones)
     {
         try{
-            BaseDatabase.Builder builder = DatabaseBuilders.databaseBuilder(G.appHelper,AppDatabase.class,"iphones");
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(G.currentActivity,AppDatabase.class,"iphones");
+            builder.allowMainThreadQueries();
             AppDatabase db = (AppDatabase) builder.build();
             db.privateDao().deletePhone(phones);
         }
@@ -83,14 +83,14 @@ public class Searchs extends Fragment {
         super.onResume();
         // Logs the same event names as Services, so these entries do not tell the two fragments
         // apart.
-        EventLogger.logEvent(new StringBuilder(),G.LOG_KEY,"_ac","resume_home");
+        EventLogger.logEvent(new StringBuilder(),G.LOG_TAG,"_ac","resume_home");
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventLogger.logEvent(new StringBuilder(),G.LOG_KEY,"_ac","stop_home");
+        EventLogger.logEvent(new StringBuilder(),G.LOG_TAG,"_ac","stop_home");
     }
 
     /**
@@ -99,7 +99,7 @@ public class Searchs extends Fragment {
      */
     private static boolean isNetworkConnected() {
 
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             if (cm.getActiveNetworkInfo() == null) {
                 // there is no active connection
@@ -123,11 +123,11 @@ public class Searchs extends Fragment {
     {
         if (phoneList != null)
             phoneList.clear();
-        G.initDatabase(G.appHelper);
+        G.initDatabase(G.currentActivity);
     }
 
     private static void onFailRequest(String text) {
-        FailureNotifier.showFailure(G.appHelper,false,text);
+        MessageHelper.show(G.currentActivity,false,text);
     }
 
     private static void onFailRequest2(String text) {
@@ -146,7 +146,7 @@ public class Searchs extends Fragment {
         adapter = new PhoneAdapter(phoneList);
 
         // Create linear layout manager ( look and feel )
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
 
         // Set Look and feel
         rc.setLayoutManager(llm);
@@ -221,7 +221,7 @@ public class Searchs extends Fragment {
         // container itself.
         layout = inflater.inflate(R.layout.fragment_searchs, container, false);
         // Initialize data
-        G.initDatabase(G.appHelper);
+        G.initDatabase(G.currentActivity);
         return layout;
     }
 }

@@ -6,7 +6,7 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
 import java.io.Serializable;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 goes to ChangeProfileSaveCallback with a CallbackVerify. Type 1 goes to
@@ -17,11 +17,11 @@ public final class SerializableActionRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
     public final Serializable argument;
 
-    public SerializableActionRunnable(d_2 dialogPresenter, Serializable serializable, int i) {
+    public SerializableActionRunnable(Callback dialogPresenter, Serializable serializable, int i) {
         this.type = i;
         this.target = dialogPresenter;
         this.argument = serializable;
@@ -31,7 +31,7 @@ public final class SerializableActionRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Serializable serializable = this.argument;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangeProfileSaveCallback.finishSaveResponse((ChangeProfileSaveCallback) dialogPresenter, (CallbackVerify) serializable);

@@ -5,7 +5,7 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
 import java.io.Serializable;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 goes to ChangeProfileSaveCallback with the argument as a CallbackVerify. Any other value
@@ -16,11 +16,11 @@ public final class SerializableRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
     public final Serializable argument;
 
-    public SerializableRunnable(d_2 dialogPresenter, Serializable serializable, int i) {
+    public SerializableRunnable(Callback dialogPresenter, Serializable serializable, int i) {
         this.type = i;
         this.target = dialogPresenter;
         this.argument = serializable;
@@ -30,7 +30,7 @@ public final class SerializableRunnable implements Runnable {
     public final void run() {
         int type = this.type;
         Serializable serializable = this.argument;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangeProfileSaveCallback.showSaveMessage((ChangeProfileSaveCallback) dialogPresenter, (CallbackVerify) serializable);

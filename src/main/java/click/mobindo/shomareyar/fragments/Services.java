@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
-import notifier.FailureNotifier;
+import helper.MessageHelper;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
@@ -45,14 +45,14 @@ public class Services extends Fragment {
     {
         super.onResume();
         // Same event names as Searchs, so these log entries do not identify this fragment.
-        EventLogger.logEvent(new StringBuilder(),G.LOG_KEY,"_ac","resume_home");
+        EventLogger.logEvent(new StringBuilder(),G.LOG_TAG,"_ac","resume_home");
     }
 
     @Override
     public void onStop()
     {
         super.onStop();
-        EventLogger.logEvent(new StringBuilder(),G.LOG_KEY,"_ac","stop_home");
+        EventLogger.logEvent(new StringBuilder(),G.LOG_TAG,"_ac","stop_home");
     }
 
     /**
@@ -61,7 +61,7 @@ public class Services extends Fragment {
      */
     private static boolean isNetworkConnected() {
 
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             if (cm.getActiveNetworkInfo() == null) {
                 // there is no active connection
@@ -78,7 +78,7 @@ public class Services extends Fragment {
     }
 
     private static void onFailRequest(String text) {
-        FailureNotifier.showFailure(G.appHelper,false,text);
+        MessageHelper.show(G.currentActivity,false,text);
     }
 
     private static void onFailRequest2(String text) {

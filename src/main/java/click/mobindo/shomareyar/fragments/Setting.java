@@ -19,7 +19,10 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -30,7 +33,7 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackPakage;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import app.call.detect.r_2;
+import helper.MessageHelper;
 
 public class Setting extends Fragment {
     private View layout;
@@ -43,8 +46,8 @@ public class Setting extends Fragment {
     /**
      * Static so the next request can cancel a call left running by any instance.
      */
-    public static ud.b_2<CallbackPakage> callCallbackSetting;
-    public static ud.b_2<CallbackVerify> callCallbackSaveSetting;
+    public static retrofit2.Call<CallbackPakage> callCallbackSetting;
+    public static retrofit2.Call<CallbackVerify> callCallbackSaveSetting;
     /**
      * The two request codes must stay distinct so permission results can be told apart.
      */
@@ -120,7 +123,7 @@ public class Setting extends Fragment {
             sharedPreferencesEditor.apply();
 
             // 2 = night mode on, 1 = night mode off
-            g.j_2.w(isChecked
+            AppCompatDelegate.setDefaultNightMode(isChecked
                     ? 2
                     : 1);
 
@@ -149,7 +152,7 @@ public class Setting extends Fragment {
             radioAlert.setChecked(true);
         }
         // This runs on every view creation, whatever the state of the detection switch.
-        if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             checkReadStatePremission();
             hb.a.c(G.appContext, "کاربر گرامی برای استفاده از بخش نمایش نام تماس گیرنده باید دسترسی فوق را بدهید", 1).show();
 
@@ -178,7 +181,7 @@ public class Setting extends Fragment {
                     radioNotifi.setEnabled(true);
                     radioAlert.setEnabled(true);
 
-                    if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         checkReadStatePremission();
                         hb.a.c(G.appContext, "کاربر گرامی برای استفاده از این امکان باید دسترسی مورد نظر را به برنامه بدهید", 1).show();
 
@@ -227,9 +230,9 @@ public class Setting extends Fragment {
      * READ_PHONE_STATE alone does not trigger it.
      */
     public static void checkReadCallPremission() {
-        if (c0.a.a(G.appHelper, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_CALL_LOG) != PackageManager.PERMISSION_GRANTED) {
             String[] needPermissions = {Manifest.permission.READ_CALL_LOG, Manifest.permission.READ_PHONE_STATE};
-            b0.b_2.e(G.appHelper, needPermissions, REQUEST_CODE_READ_PHONE_CALL_PERMISSION);
+            ActivityCompat.requestPermissions(G.currentActivity, needPermissions, REQUEST_CODE_READ_PHONE_CALL_PERMISSION);
         }
     }
 
@@ -238,9 +241,9 @@ public class Setting extends Fragment {
      * its own request code.
      */
     public static void checkReadStatePremission() {
-        if (c0.a.a(G.appHelper, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             String[] needPermissions = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG};
-            b0.b_2.e(G.appHelper, needPermissions, REQUEST_CODE_READ_PHONE_STATE_PERMISSION);
+            ActivityCompat.requestPermissions(G.currentActivity, needPermissions, REQUEST_CODE_READ_PHONE_STATE_PERMISSION);
         }
     }
 
@@ -262,11 +265,11 @@ public class Setting extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
         callCallbackSetting = RestAdapter.createAPI().getBalance(G.loadToken(),G.androidId);
 
-        callCallbackSetting.z(new ud.d_2<CallbackPakage>() {
+        callCallbackSetting.enqueue(new retrofit2.Callback<CallbackPakage>() {
             @Override
-            public void onResponse(ud.b_2<CallbackPakage> call, ud.p_2<CallbackPakage> response) {
+            public void onResponse(retrofit2.Call<CallbackPakage> call, retrofit2.Response<CallbackPakage> response) {
 
-                CallbackPakage resPostMessage = response.a;
+                CallbackPakage resPostMessage = response.body();
                 // The spinner is stopped for every response, including rejected ones. Otherwise
                 // pull-to-refresh would keep spinning when status is not "1".
                 G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
@@ -307,7 +310,7 @@ public class Setting extends Fragment {
             }
 
             @Override
-            public void onFailure(ud.b_2<CallbackPakage> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CallbackPakage> call, Throwable t) {
                 G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
             }
         });
@@ -323,10 +326,10 @@ public class Setting extends Fragment {
         if (callCallbackSaveSetting != null) callCallbackSaveSetting.cancel();
         Log.i(G.LOG_TAG, "start_log");
         callCallbackSaveSetting = RestAdapter.createAPI().saveSetting(G.loadToken(),G.androidId, userName, email, smsAlertReport, smsMobile, countReCall, widgetMode, notifMode);
-        callCallbackSaveSetting.z(new ud.d_2<CallbackVerify>() {
+        callCallbackSaveSetting.enqueue(new retrofit2.Callback<CallbackVerify>() {
             @Override
-            public void onResponse(ud.b_2<CallbackVerify> call, ud.p_2<CallbackVerify> response) {
-                CallbackVerify resPostMessage = response.a;
+            public void onResponse(retrofit2.Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
+                CallbackVerify resPostMessage = response.body();
                 // A successful save shows the server message. A rejected one falls back to a fixed
                 // text when the body or its message is null.
                 if (resPostMessage != null && resPostMessage.status.equals("1")) {
@@ -352,11 +355,11 @@ public class Setting extends Fragment {
             }
 
             @Override
-            public void onFailure(ud.b_2<CallbackVerify> call, Throwable t) {
+            public void onFailure(retrofit2.Call<CallbackVerify> call, Throwable t) {
                 // The progress view is hidden before the failure message is chosen, so it never
                 // stays visible after a failed call.
                 G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
-                if (!call.q()) {
+                if (!call.isCanceled()) {
                     onFailRequest2("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
                 } else {
                     onFailRequest2("ارتباط با سرور برقرار نشد");
@@ -368,7 +371,7 @@ public class Setting extends Fragment {
 
 
     private static void onFailRequest(String message) {
-        r_2.a(G.appHelper, false, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
     private static void onFailRequest2(String message) {
@@ -379,14 +382,14 @@ public class Setting extends Fragment {
     public void checkPermissionAlert() {
         // Settings.canDrawOverlays exists only from API 23. Below that, no runtime overlay grant
         // exists, so nothing is requested.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(G.appHelper)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(G.currentActivity)) {
 
             hb.a.c(G.appContext, "جهت فعال سازی نمایش دسترسی به برنامه را از طریق همین بخش فعال نمایید", 1).show();
             // The package URI opens this app's own overlay page. It must match the application id,
             // or the settings screen cannot target the app.
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:click.mobindo.shomareyar"));
-            G.appHelper.startActivity(intent);
+            G.currentActivity.startActivity(intent);
         }
     }
 

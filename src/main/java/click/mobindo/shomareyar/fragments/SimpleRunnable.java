@@ -1,6 +1,6 @@
 package click.mobindo.shomareyar.fragments;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 goes to ChangePasswordVerifyCallback; any other value goes to PakagesCallback. The target
@@ -10,9 +10,9 @@ public final class SimpleRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
-    public SimpleRunnable(d_2 dialogPresenter, int i) {
+    public SimpleRunnable(Callback dialogPresenter, int i) {
         this.type = i;
         this.target = dialogPresenter;
     }
@@ -20,7 +20,7 @@ public final class SimpleRunnable implements Runnable {
     @Override
     public final void run() {
         int i = this.type;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (i) {
             case 0:
                 ChangePasswordVerifyCallback.stopProgressOnFailure((ChangePasswordVerifyCallback) dialogPresenter);

@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.support.ui.SupportAdapter;
-import dialogs.MessageDialog;
+import helper.MessageHelper;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
@@ -35,9 +35,9 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 import java.util.ArrayList;
 import java.util.List;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows the support message list. The list, adapter, progress views and refresh layout are static
@@ -56,7 +56,7 @@ public class Support extends Fragment {
     static List<Message> supports = new ArrayList<>();
     static SupportAdapter adapter;
 
-    public static b_2<CallbackSupport> callCallbackSendSupport;
+    public static Call<CallbackSupport> callCallbackSendSupport;
     static LinearLayout linProgress;
     static SwipeRefreshLayout pullToRefresh;
 
@@ -71,12 +71,12 @@ public class Support extends Fragment {
         pullToRefresh.setRefreshing(true);
         if (isNetworkConnected()) {
             // The stored token and the device id are sent with every list request.
-            b_2<CallbackSupport> callSupportList = RestAdapter.createAPI().getSupports(G.loadToken(), G.android_id);
-            callSupportList.z(new SupportListCallback());
+            Call<CallbackSupport> callSupportList = RestAdapter.createAPI().getSupports(G.loadToken(), G.androidId);
+            callSupportList.enqueue(new SupportListCallback());
 
         } else {
             String dialog_message = "\u0627\u062a\u0635\u0627\u0644 \u0628\u0647 \u0627\u06cc\u0646\u062a\u0631\u0646\u062a \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0645\u06cc \u0628\u0627\u0634\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f";
-            showAlertInternet(dialog_message, G.appHelper);
+            showAlertInternet(dialog_message, G.currentActivity);
             pullToRefresh.setRefreshing(false);
         }
     }
@@ -85,7 +85,7 @@ public class Support extends Fragment {
      * Returns false when there is no active network or when the lookup throws.
      */
     private static boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.appHelper.getSystemService(Context.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         try {
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected()) {
                 return true;
@@ -102,7 +102,7 @@ public class Support extends Fragment {
      * The list and remove failure paths both report through this.
      */
     static void onFailRequest(String message) {
-        MessageDialog.show(G.appHelper, Boolean.FALSE, message);
+        MessageHelper.show(G.currentActivity, Boolean.FALSE, message);
     }
 
     private static void onFailRequest2(String message) {
@@ -123,14 +123,14 @@ public class Support extends Fragment {
         super.onResume();
 
         // The log tag is LOG_KEY followed by "_ac"; the event name is the value.
-        EventLogger.logEvent(new StringBuilder(), G.LOG_KEY, "_ac", "resume_home");
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "resume_home");
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        EventLogger.logEvent(new StringBuilder(), G.LOG_KEY, "_ac", "stop_home");
+        EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "stop_home");
     }
 
     /**
@@ -299,12 +299,12 @@ public class Support extends Fragment {
     {
         linProgress.setVisibility(View.VISIBLE);
 
-        b_2<CallbackVerify> callbackRemoveSupport = RestAdapter.createAPI().removeSupport(id, G.loadToken(), G.android_id);
-        callbackRemoveSupport.z(new d_2<CallbackVerify>() {
+        Call<CallbackVerify> callbackRemoveSupport = RestAdapter.createAPI().removeSupport(id, G.loadToken(), G.androidId);
+        callbackRemoveSupport.enqueue(new Callback<CallbackVerify>() {
             @Override
-            public void onResponse(b_2<CallbackVerify> call, p_2<CallbackVerify> response) {
+            public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
 
-                final CallbackVerify result = response.a;
+                final CallbackVerify result = response.body();
 
                 // View changes are posted to the main handler because Android views may only be
                 // touched on the UI thread.
@@ -328,14 +328,14 @@ public class Support extends Fragment {
             }
 
             @Override
-            public void onFailure(b_2<CallbackVerify> call, Throwable t) {
+            public void onFailure(Call<CallbackVerify> call, Throwable t) {
 
                 // CallRunnable type 1 hides linProgress through SupportListCallback.hideProgress.
                 G.mainHandler.post(new CallRunnable(1));
 
                 String errorMessage = "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f";
-                // When call.q() is true, the second message replaces the default one.
-                if (call.q())
+                // When call.isCanceled() is true, the second message replaces the default one.
+                if (call.isCanceled())
                     errorMessage = "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f";
                 onFailRequest(errorMessage);
             }

@@ -6,17 +6,17 @@ import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackSupport;
 
-import ud.b_2;
-import ud.d_2;
-import ud.p_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles the support list reply. Every list and view change is posted to G.mainHandler.
  */
-class SupportListCallback implements d_2<CallbackSupport> {
+class SupportListCallback implements Callback<CallbackSupport> {
     @Override
-    public void onResponse(b_2<CallbackSupport> call, p_2<CallbackSupport> response) {
-        final CallbackSupport resp = response.a;
+    public void onResponse(Call<CallbackSupport> call, Response<CallbackSupport> response) {
+        final CallbackSupport resp = response.body();
 
         // Stops the pull-to-refresh spinner for every reply, successful or not.
         G.mainHandler.post(new PrimaryRunnable(1));
@@ -78,16 +78,17 @@ class SupportListCallback implements d_2<CallbackSupport> {
     }
 
     @Override
-    public void onFailure(b_2<CallbackSupport> call, Throwable t) {
+    public void onFailure(Call<CallbackSupport> call, Throwable t) {
 
 
-        // On failure only linProgress is hidden, through CallRunnable type 1.
+        // On failure linProgress is hidden and the spinner stopped, as on a response.
         G.mainHandler.post(new CallRunnable(1));
+        G.mainHandler.post(new PrimaryRunnable(1));
 
 
         String errorMessage = "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f";
 
-        if (call.q())
+        if (call.isCanceled())
             errorMessage = "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f";
 
         Support.onFailRequest(errorMessage);

@@ -1,6 +1,6 @@
 package click.mobindo.shomareyar.fragments;
 
-import ud.d_2;
+import retrofit2.Callback;
 
 /**
  * Type 0 and type 1 go to ChangePasswordCallback and RemoveNumberCallback; any other value goes to
@@ -10,9 +10,9 @@ public final class TaskRunnable implements Runnable {
 
     public final int type;
 
-    public final d_2 target;
+    public final Callback target;
 
-    public TaskRunnable(d_2 target, int type) {
+    public TaskRunnable(Callback target, int type) {
         this.type = type;
         this.target = target;
     }
@@ -20,7 +20,7 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         int type = this.type;
-        d_2 dialogPresenter = this.target;
+        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
                 ChangePasswordCallback.stopRefreshOnResponse((ChangePasswordCallback) dialogPresenter);
