@@ -2,12 +2,12 @@ package app.dispatch;
 
 import android.view.View;
 
-import click.mobindo.shomareyar.activity.RegisterActivity;
 import click.mobindo.shomareyar.utils.CallDialog;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import app.handlers.ForgetCallback;
+import app.handlers.RegisterCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -49,11 +49,11 @@ public final class IndexedTask implements Runnable {
             }
             case 3: {
                 final ForgetCallback callback = (ForgetCallback) target;
-                callback.host.loadingView.setVisibility(View.GONE);
+                callback.activity.progressLayout.setVisibility(View.GONE);
                 return;
             }
             case 4: {
-                ((RegisterActivity.RegisterCallback) target).outer.loadingView.setVisibility(View.GONE);
+                ((RegisterCallback) target).activity.progressLayout.setVisibility(View.GONE);
                 return;
             }
             case 5: {

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.view.View;
 
+import app.dispatch.IndexedTask;
+
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.ForgetActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
@@ -26,8 +28,8 @@ public final class ForgetCallback implements Callback<CallbackForget>
     public final void onResponse(Call<CallbackForget> call, Response<CallbackForget> response)
     {
         final CallbackForget callbackForget = response.body();
-        // The cancel layout is shown on every reply, before the status is checked.
-        activity.runOnUiThread(showCancelButton);
+        // The progress layout is hidden on every reply, before the status is checked.
+        activity.runOnUiThread(new IndexedTask(3, this));
         // Success needs a non-null body with status "1"; a null body or any other status goes to
         // the message path.
         if ((callbackForget != null) && callbackForget.status.equals("1")) {
@@ -40,7 +42,10 @@ public final class ForgetCallback implements Callback<CallbackForget>
                     // read it.
                     ForgetActivity.requestToken = callbackForget.rkey;
                     // The next step is posted to run 200 ms later on the main handler.
-                    G.mainHandler.postDelayed(new androidx.emoji2.text.l_2(2, this), 200);
+                    G.mainHandler.postDelayed(() -> {
+                        activity.step1Layout.setVisibility(View.GONE);
+                        activity.step2Layout.setVisibility(View.VISIBLE);
+                    }, 200);
                 }
             });
         } else {
@@ -58,19 +63,11 @@ public final class ForgetCallback implements Callback<CallbackForget>
         else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 
-    private final Runnable showCancelButton = new Runnable() {
-        @Override
-        public final void run()
-        {
-            activity.cancelLayout.setVisibility(View.VISIBLE);
-        }
-    };
-
     private final Runnable hideCancelButton = new Runnable() {
         @Override
         public final void run()
         {
-            activity.cancelLayout.setVisibility(View.GONE);
+            activity.progressLayout.setVisibility(View.GONE);
         }
     };
 }

@@ -1,9 +1,11 @@
 package app.handlers;
 
+import android.content.Intent;
 import android.view.View;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.activity.ForgetActivity;
+import click.mobindo.shomareyar.activity.LoginActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
 
 import retrofit2.Call;
@@ -27,7 +29,7 @@ public final class ForgetDelayedCallback implements Callback<CallbackForget>
     public final void onResponse(Call<CallbackForget> call, Response<CallbackForget> response)
     {
         final CallbackForget callbackForget = response.body();
-        activity.runOnUiThread(new androidx.emoji2.text.m_2(4, this));
+        activity.runOnUiThread(() -> activity.progressLayout.setVisibility(View.GONE));
         // Success needs a non-null body with status "1"; anything else shows a message instead.
         if ((callbackForget != null) && callbackForget.status.equals("1")) {
             activity.runOnUiThread(new Runnable() {
@@ -36,7 +38,10 @@ public final class ForgetDelayedCallback implements Callback<CallbackForget>
                 {
                     if (callbackForget.message.length() > 0) G.showErrorDialog(G.appContext, callbackForget.message);
                     // The follow-up is posted to run 200 ms later on the main handler.
-                    G.mainHandler.postDelayed(new c2.b_2(2, activity), 200);
+                    G.mainHandler.postDelayed(() -> {
+                        activity.startActivity(new Intent(activity, LoginActivity.class));
+                        activity.finish();
+                    }, 200);
                 }
             });
         } else {
@@ -58,7 +63,7 @@ public final class ForgetDelayedCallback implements Callback<CallbackForget>
         @Override
         public final void run()
         {
-            activity.cancelLayout.setVisibility(View.GONE);
+            activity.progressLayout.setVisibility(View.GONE);
         }
     };
 }

@@ -25,21 +25,21 @@ public final class ForgetRadioListener implements RadioGroup.OnCheckedChangeList
         // An id matching none of the cases changes nothing, so the previous type and layout stay.
         switch (idRadio) {
         case R.id.radio0:
-            activity.recoverType = "username";
+            activity.recoverBy = "username";
             activity.usernameLayout.setVisibility(View.VISIBLE);
             activity.mobileLayout.setVisibility(View.GONE);
             activity.emailLayout.setVisibility(View.GONE);
             break;
 
         case R.id.radio1:
-            activity.recoverType = "mobile";
+            activity.recoverBy = "mobile";
             activity.usernameLayout.setVisibility(View.GONE);
             activity.mobileLayout.setVisibility(View.VISIBLE);
             activity.emailLayout.setVisibility(View.GONE);
             break;
 
         case R.id.radio2:
-            activity.recoverType = "email";
+            activity.recoverBy = "email";
             activity.usernameLayout.setVisibility(View.GONE);
             activity.mobileLayout.setVisibility(View.GONE);
             activity.emailLayout.setVisibility(View.VISIBLE);

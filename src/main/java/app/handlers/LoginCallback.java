@@ -8,8 +8,6 @@ import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.activity.LoginActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackLogin;
 
-import m.u0_2;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -30,7 +28,7 @@ public final class LoginCallback implements Callback<CallbackLogin>
     public final void onResponse(Call<CallbackLogin> call, Response<CallbackLogin> response)
     {
         final CallbackLogin callbackLogin = response.body();
-        activity.runOnUiThread(new u0_2(3, this));
+        activity.runOnUiThread(() -> activity.progressLayout.setVisibility(View.GONE));
         if ((callbackLogin != null) && callbackLogin.status.equals("1")) {
             // Success work is posted to G.mainHandler, which runs it later rather than through
             // runOnUiThread.

@@ -1,8 +1,12 @@
 package app.handlers;
 
+import android.content.Intent;
 import android.view.View;
 
+import app.dispatch.IndexedTask;
+
 import click.mobindo.shomareyar.G;
+import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.activity.RegisterActivity;
 import click.mobindo.shomareyar.webService.callbacks.CallbackRegister;
 
@@ -31,7 +35,7 @@ public final class RegisterCallback implements Callback<CallbackRegister>
     public final void onResponse(Call<CallbackRegister> call, Response<CallbackRegister> response)
     {
         final CallbackRegister callbackRegister = response.body();
-        activity.runOnUiThread(new androidx.emoji2.text.m_2(5, this));
+        activity.runOnUiThread(new IndexedTask(4, this));
         if ((callbackRegister != null) && callbackRegister.status.equals("1")) {
             activity.runOnUiThread(new Runnable() {
                 @Override
@@ -42,9 +46,12 @@ public final class RegisterCallback implements Callback<CallbackRegister>
                     if (callbackRegister.user.length() > 0) {
                         G.saveUserData(mobile, callbackRegister.user, name);
                         // Both branches wait 3000 ms before their follow-up runs.
-                        G.mainHandler.postDelayed(new c2.b_2(3, activity), 3000);
+                        G.mainHandler.postDelayed(() -> {
+                            activity.startActivity(new Intent(activity, HomeActivity.class));
+                            activity.finish();
+                        }, 3000);
                     } else {
-                        G.mainHandler.postDelayed(new b0.a(4, activity), 3000);
+                        G.mainHandler.postDelayed(() -> activity.showStep("level2"), 3000);
                     }
                 }
             });

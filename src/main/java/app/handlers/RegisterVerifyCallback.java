@@ -26,7 +26,7 @@ public final class RegisterVerifyCallback implements Callback<CallbackVerify>
     public final void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response)
     {
         final CallbackVerify callbackVerify = response.body();
-        activity.runOnUiThread(new androidx.emoji2.text.l_2(3, this));
+        activity.runOnUiThread(() -> activity.progressLayout.setVisibility(View.GONE));
         // Only a non-null body with status "1" moves on; anything else shows a message.
         if ((callbackVerify != null) && callbackVerify.status.equals("1")) {
             activity.runOnUiThread(new Runnable() {

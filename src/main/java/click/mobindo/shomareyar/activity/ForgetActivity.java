@@ -26,7 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class ForgetActivity extends AppCompatActivity
 {
-	public LinearLayout step1Layout, step2Layout, progressLayout;
+	public LinearLayout step1Layout, step2Layout, progressLayout, usernameLayout, mobileLayout, emailLayout;
 	public EditText codeInput, passwordInput, rePasswordInput, userInput, mobileInput, emailInput;
 
 	/**
@@ -64,6 +64,9 @@ public class ForgetActivity extends AppCompatActivity
 		step1Layout = findViewById(R.id.linForget1);
 		step2Layout = findViewById(R.id.linForget2);
 		progressLayout = findViewById(R.id.linProgress);
+		usernameLayout = findViewById(R.id.linUser);
+		mobileLayout = findViewById(R.id.linMobile);
+		emailLayout = findViewById(R.id.linEmail);
 		codeInput = findViewById(R.id.edtCode);
 		passwordInput = findViewById(R.id.edtPassword);
 		rePasswordInput = findViewById(R.id.edtRePassword);

@@ -1,0 +1,9 @@
+package compat;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+/**
+ * The AppCompat activity the app's screens extend.
+ */
+public class BaseActivity extends AppCompatActivity {
+}
