@@ -25,6 +25,7 @@ import android.view.LayoutInflater;
 import androidx.core.app.NotificationCompat;
 
 import click.mobindo.shomareyar.activity.HomeActivity;
+import click.mobindo.shomareyar.fragments.Searchs;
 import click.mobindo.shomareyar.utils.AppDatabase;
 
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -322,7 +323,9 @@ public static String getPref(String key) {
         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(fa, AppDatabase.class, "iphones");
         dbBuilder.allowMainThreadQueries();
         AppDatabase db = (AppDatabase) dbBuilder.build();
-        throw null;
+        Searchs.phoneList.clear();
+        Searchs.phoneList.addAll(db.privateDao().getAll());
+        Searchs.adapter.refresh();
     }
 
     /**

@@ -126,58 +126,7 @@ public class Home extends Fragment {
 
         callCallbackDashbord = RestAdapter.createAPI().getDashbord(G.loadToken(), G.androidId);
 
-        callCallbackDashbord.enqueue(new retrofit2.Callback<CallbackDashbord>() {
-            @Override
-            public void onResponse(retrofit2.Call<CallbackDashbord> call, retrofit2.Response<CallbackDashbord> response) {
-                final CallbackDashbord res = response.body();
-                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
-                // Only status 1 updates the views. Any other status is only logged.
-                if (res != null && res.status == 1) {
-                    G.mainHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                txtCountBuy.setText(res.count_sale);
-                                txtCountUpload.setText(res.count_upload);
-                                txtCountFileDownload.setText(res.count_dl);
-                                txtCountView.setText(res.count_view);
-                                txtMaxSize.setText(res.max_upload);
-                                // The badge text is set in both branches, so it always holds the
-                                // latest count even while hidden.
-                                if (res.not_count > 0) {
-                                    HomeActivity.notCountView.setText(res.not_count + "");
-                                    HomeActivity.notCountView.setVisibility(View.VISIBLE);
-                                } else {
-                                    HomeActivity.notCountView.setVisibility(View.GONE);
-                                    HomeActivity.notCountView.setText(res.not_count + "");
-                                }
-
-                                // A null avatar throws into the empty catch below. The counters
-                                // and badge set above it stay updated.
-                                if (res.avatar.length() > 0) {
-                                    G.avatarUrl = res.avatar;
-                                    RequestBuilder<Drawable> request = Glide.with(G.appContext).load(G.avatarUrl);
-                                    request.dontAnimate();
-                                    request.preload();
-                                }
-
-                            } catch (Exception e) {
-                            }
-                        }
-                    });
-
-                } else {
-                    Log.i("iii", "error");
-                }
-            }
-
-            @Override
-            public void onFailure(retrofit2.Call<CallbackDashbord> call, Throwable t) {
-                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
-                // Which of the two messages appears depends on call.isCanceled().
-                onFailRequest(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
-            }
-        });
+        callCallbackDashbord.enqueue(new HomeRefreshCallback(this));
     }
 
     /**
@@ -232,119 +181,7 @@ public class Home extends Fragment {
         if (phoneList != null) phoneList.clear();
         callSearchUser = RestAdapter.createAPI().findPhone(query, G.loadToken(), G.androidId, false);
 
-        callSearchUser.enqueue(new retrofit2.Callback<CallbackPhoneNumber>() {
-            @Override
-            public void onResponse(retrofit2.Call<CallbackPhoneNumber> registerCall, retrofit2.Response<CallbackPhoneNumber> response) {
-                try {
-                    final CallbackPhoneNumber res = response.body();
-                    if (res != null) {
-                        if (res.status.equals("1")) {
-                            G.mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        if (phoneList != null) {
-                                            phoneList.clear();
-                                        }
-                                        animationView.setVisibility(View.GONE);
-                                        // An empty result shows the server message, or a fallback
-                                        // if that message is empty. An "e_expire" code also opens
-                                        // the packages screen.
-                                        if (res.result.size() > 0) {
-                                            phoneList.addAll(res.result);
-                                            rc.setVisibility(View.VISIBLE);
-                                            try {
-                                                // Errors in this inner block are ignored, so the
-                                                // rows already added still show and adapter.refresh
-                                                // below still runs.
-                                                showInterest();
-                                                if (res.result.get(0) != null) {
-                                                    G.pendingCount++;
-                                                    PhoneNumber phone = res.result.get(0);
-                                                    RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(G.currentActivity, AppDatabase.class, "iphones");
-                                                    builder.allowMainThreadQueries();
-                                                    AppDatabase db = (AppDatabase) builder.build();
-                                                    Phones p = new Phones(phone.phone, phone.name, phone.avatar, G.currentTimeSeconds(), "search");
-                                                    // always ends in the catch below
-                                                    throw null;
-                                                }
-                                            } catch (Exception ignored) {
-
-                                            }
-                                        } else {
-                                            alertMessage.setVisibility(View.VISIBLE);
-                                            if (res.message.length() > 0) {
-                                                alertMessage.setText(res.message);
-                                            } else {
-                                                alertMessage.setText("\u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u0628\u0631\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a");
-                                            }
-                                            rc.setVisibility(View.GONE);
-                                            if (res.ecode != null && res.ecode.equals("e_expire")) {
-                                                HomeActivity.showPackagesFragment(getActivity());
-                                            }
-                                        }
-                                        // Runs after both branches so the adapter sees the cleared
-                                        // or refilled list.
-                                        adapter.refresh();
-                                    } catch (Exception e) {
-                                    }
-                                }
-                            });
-                        } else {
-                            // Any status other than "1" shows the server message. "e_expire"
-                            // additionally hides the panel and opens the packages screen.
-                            G.mainHandler.post(new Runnable() {
-                                @Override
-                                public void run() {
-                                    animationView.setVisibility(View.GONE);
-                                    alertMessage.setVisibility(View.VISIBLE);
-                                    if (res.message.length() > 0) {
-                                        alertMessage.setText(res.message);
-                                    } else {
-                                        alertMessage.setText("\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
-                                    }
-                                    if (phoneList != null) phoneList.clear();
-                                    adapter.refresh();
-                                    if (res.ecode != null && res.ecode.equals("e_expire")) {
-                                        rc.setVisibility(View.GONE);
-                                        rel.setVisibility(View.GONE);
-                                        HomeActivity.showPackagesFragment(getActivity());
-                                        G.showInfoDialog(G.currentActivity, "" + res.message);
-                                    }
-                                }
-                            });
-                        }
-                    } else {
-                        // No response body: the panel is hidden and a generic dialog is shown.
-                        G.mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                rc.setVisibility(View.GONE);
-                                rel.setVisibility(View.GONE);
-                                G.showInfoDialog(G.currentActivity, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
-                            }
-                        });
-                    }
-                } catch (Exception e) {
-                    // This catch covers only the work done before posting. Exceptions inside the
-                    // posted runnables happen later on the main thread and are not caught here.
-                    Log.i("error", "det");
-                }
-            }
-
-            @Override
-            public void onFailure(retrofit2.Call<CallbackPhoneNumber> call, Throwable t) {
-                G.mainHandler.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        rc.setVisibility(View.GONE);
-                        rel.setVisibility(View.GONE);
-                        // Message choice follows call.isCanceled(), the same as in the dashboard failure.
-                        G.showInfoDialog(G.currentActivity, !call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
-                    }
-                });
-            }
-        });
+        callSearchUser.enqueue(new HomeSearchCallback(this));
     }
 
 
@@ -429,6 +266,7 @@ public class Home extends Fragment {
         thisAc = getActivity();
         setView();
         setupAds();
+        requestGetDashbord();
         return layout;
     }
 
@@ -441,6 +279,8 @@ public class Home extends Fragment {
         txtCountUpload = layout.findViewById(R.id.txtCountUpload);
         txtCountFileDownload = layout.findViewById(R.id.txtCountFileDownload);
         txtCountView = layout.findViewById(R.id.txtCountView);
+        txtCountBuy = layout.findViewById(R.id.txtCountBuy);
+        txtMaxSize = layout.findViewById(R.id.txtMaxSize);
         pullToRefresh = layout.findViewById(R.id.pullToRefresh);
         linSubs = layout.findViewById(R.id.linSubs);
         linRemove = layout.findViewById(R.id.linRemove);
@@ -476,7 +316,7 @@ public class Home extends Fragment {
             return false;
         });
 
-        btnSearch.setOnClickListener(view -> searchNumber());
+        btnSearch.setOnClickListener(new FragmentClickListener(this, 0));
 
         // Closing hides the whole panel and cancels any search still in flight. Errors from
         // cancelling are ignored.
@@ -509,6 +349,10 @@ public class Home extends Fragment {
             linRemove.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    static void searchFromButton(Home home, View view) {
+        home.searchNumber();
     }
 
     /**

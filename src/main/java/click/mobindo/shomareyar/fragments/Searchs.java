@@ -160,6 +160,7 @@ public class Searchs extends Fragment {
                     @Override
                     public void onRefresh() {
                         clearPhonesAndInit();
+                        pullToRefresh.setRefreshing(false);
                     }
                 }
         );
@@ -220,6 +221,7 @@ public class Searchs extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         layout = inflater.inflate(R.layout.fragment_searchs, container, false);
+        setView();
         // Initialize data
         G.initDatabase(G.currentActivity);
         return layout;
