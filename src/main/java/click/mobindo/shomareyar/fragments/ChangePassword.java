@@ -48,7 +48,7 @@ public class ChangePassword extends Fragment {
 
 
     /**
-     * Any pending settings request is cancelled before a new one is sent. ChangePassword$3 fills
+     * Any pending settings request is cancelled before a new one is sent. ChangePasswordCallback fills
      * the views from the result.
      */
     private void requestGetSetting() {
@@ -57,12 +57,12 @@ public class ChangePassword extends Fragment {
 
         Log.i(G.LOG_TAG, "start_log");
         callCallbackSetting = RestAdapter.createAPI().getSetting(G.loadToken(), G.androidId);
-        callCallbackSetting.enqueue(new ChangePassword$3(this));
+        callCallbackSetting.enqueue(new ChangePasswordCallback(this));
     }
 
 
     /**
-     * The progress overlay is shown here. ChangePassword$4 hides it again on success, on an error
+     * The progress overlay is shown here. ChangePasswordVerifyCallback hides it again on success, on an error
      * status and on failure.
      */
     private void requestSaveSetting(String oldPassword, String password, String repet) {
@@ -74,7 +74,7 @@ public class ChangePassword extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
         // The repeated password is sent along with the new one.
         callCallbackSaveSetting = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repet);
-        callCallbackSaveSetting.enqueue(new ChangePassword$4(this));
+        callCallbackSaveSetting.enqueue(new ChangePasswordVerifyCallback(this));
     }
 
     @Override

@@ -1,6 +1,9 @@
 package click.mobindo.shomareyar.fragments;
 
+import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -22,8 +25,14 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackProfile;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
-import com.bumptech.glide.Glide;
 import helper.MessageHelper;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 
@@ -102,74 +111,7 @@ public class ChangeProfile extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
 
         callCallbackSetting = RestAdapter.createAPI().getProfileSetting(G.loadToken(), G.androidId);
-        callCallbackSetting.enqueue(new Callback<CallbackProfile>() {
-            @Override
-            public void onResponse(Call<CallbackProfile> call, retrofit2.Response<CallbackProfile> response) {
-
-
-                final CallbackProfile resp = response.body();
-                // The callback may run off the main thread, so every view change is posted to
-                // G.mainHandler. The spinner stops whatever status comes back.
-                G.mainHandler.post(() -> {
-                    pullToRefresh.setRefreshing(false);
-                });
-                // Only status 1 fills the form. Any other status, or a missing body, leaves the
-                // fields unchanged and only writes a log line.
-                if (resp != null && resp.status == 1) {
-
-                    G.mainHandler.post(() -> {
-                            // Any exception while binding, such as a null flag or avatar string,
-                            // is swallowed. The fields after the failing one keep their previous
-                            // values, and resetSetting still runs.
-                            try {
-                                edtWebsite.setText(resp.website);
-                                edtBiography.setText(resp.information);
-
-                                Log.i("ibiography", "11" + " " + resp.information);
-
-
-                                // An empty avatar string keeps the current image.
-                                if (resp.avatar.length() > 0) {
-                                    Glide.with(G.appContext).load(resp.avatar).into(imgAvatar);
-                                }
-
-                                // Flags arrive as strings, and only exactly "1" checks the box.
-                                // Any other value unchecks it.
-                                if (resp.ShowProfile.equals("1")) {
-                                    checkedShowProfile.setChecked(true);
-                                } else {
-                                    checkedShowProfile.setChecked(false);
-                                }
-
-                                if (resp.Favorits.equals("1")) {
-                                    checkedFavorits.setChecked(true);
-                                } else {
-                                    checkedFavorits.setChecked(false);
-                                }
-
-                                if (resp.Tabadol.equals("1")) {
-                                    checkedTabadol.setChecked(true);
-                                } else {
-                                    checkedTabadol.setChecked(false);
-                                }
-
-                            } catch (Exception ignored) {
-                            }
-                        resetSetting();
-                    });
-                } else {
-                    Log.i("iii", "error");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CallbackProfile> call, Throwable t) {
-                G.mainHandler.post(() -> {
-                    pullToRefresh.setRefreshing(false);
-                });
-                onFailRequest2(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
-            }
-        });
+        callCallbackSetting.enqueue(new ChangeProfileCallback(this));
 
     }
 
@@ -187,35 +129,7 @@ public class ChangeProfile extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
 
         callCallbackSaveSetting = RestAdapter.createAPI().saveProfileSetting(G.loadToken(), G.androidId, website, information, ShowProfile, Favorits, Tabadol);
-        callCallbackSaveSetting.enqueue(new Callback<CallbackVerify>() {
-            @Override
-            public void onResponse(Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
-                CallbackVerify callbackVerify = response.body();
-                // Here status is compared as the string "1". A success still shows the server
-                // message in a dialog.
-                if (callbackVerify != null && callbackVerify.status.equals("1")) {
-                    G.mainHandler.post(() -> {
-                            G.showErrorDialog(G.appContext, callbackVerify.message);
-                            linProgress.setVisibility(View.GONE);
-                        });
-                }else {
-                    G.mainHandler.post(() -> {
-                            linProgress.setVisibility(View.GONE);
-                        // Use fixed text when there is no body or the body has no message.
-                        G.showInfoDialog(G.appContext, callbackVerify != null && callbackVerify.message != null ? callbackVerify.message : "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f");
-                    });
-                    Log.i("iii", "error");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<CallbackVerify> call, Throwable t) {
-                G.mainHandler.post(() -> {
-                    linProgress.setVisibility(View.GONE);
-                });
-                onFailRequest2(!call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
-            }
-        });
+        callCallbackSaveSetting.enqueue(new ChangeProfileSaveCallback(this));
 
     }
 
@@ -281,6 +195,58 @@ public class ChangeProfile extends Fragment {
 
     }
 
+
+    /**
+     * Receives the image picked under request code 5050 and uploads it.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 5050 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
+            uploadAvatar(data.getData());
+        }
+    }
+
+    /**
+     * Sends the image as the multipart part "avatar" with its MIME type (the resolver's, else the
+     * one its name gives). A stored avatar reloads the profile.
+     */
+    private void uploadAvatar(Uri uri) {
+        ContentResolver resolver = requireContext().getContentResolver();
+        String type = resolver.getType(uri);
+        if (type == null) type = getMimeType(uri.toString());
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (InputStream in = resolver.openInputStream(uri)) {
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
+        } catch (Exception e) {
+            onFailRequest2("تصویر انتخاب شده خوانده نشد");
+            return;
+        }
+        filePart = MultipartBody.Part.createFormData("avatar", uri.getLastPathSegment(),
+                RequestBody.create(type == null ? null : MediaType.parse(type), bytes.toByteArray()));
+        linProgress.setVisibility(View.VISIBLE);
+        request = RestAdapter.createAPI().uploadAvatar(filePart, RequestBody.create(MediaType.parse("text/plain"), G.loadToken()));
+        request.enqueue(new Callback<CallbackVerify>() {
+            @Override
+            public void onResponse(Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
+                CALLBACKUPLOAD = response.body();
+                linProgress.setVisibility(View.GONE);
+                if (CALLBACKUPLOAD != null && CALLBACKUPLOAD.status.equals("1")) {
+                    G.showErrorDialog(G.appContext, CALLBACKUPLOAD.message);
+                    requestGetSetting();
+                } else {
+                    G.showInfoDialog(G.appContext, CALLBACKUPLOAD != null && CALLBACKUPLOAD.message != null ? CALLBACKUPLOAD.message : "بارگذاری تصویر انجام نشد");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<CallbackVerify> call, Throwable t) {
+                linProgress.setVisibility(View.GONE);
+                onFailRequest2("بارگذاری تصویر انجام نشد");
+            }
+        });
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -38,7 +38,7 @@ import helper.MessageHelper;
 
 /**
  * Lists the packages returned by the balance request and reloads them on pull-to-refresh. The list
- * and adapter are static, so every instance shares them. Pakages$4 refills that shared list and
+ * and adapter are static, so every instance shares them. PakagesCallback refills that shared list and
  * then notifies the shared adapter.
  */
 public class Pakages extends Fragment{
@@ -49,7 +49,7 @@ public class Pakages extends Fragment{
     public static RecyclerView rc;
     public TextView txtExpire,txtCopyToken,txttokenshow;
     /**
-     * The adapter built in setView wraps this exact list object. Change it in place, as Pakages$4
+     * The adapter built in setView wraps this exact list object. Change it in place, as PakagesCallback
      * does with clear and addAll. If it were reassigned, the adapter would keep showing the old
      * list.
      */
@@ -57,18 +57,18 @@ public class Pakages extends Fragment{
     public static PakageAdapter adapter;
 
     /**
-     * Sends the stored token and device id. The result goes to Pakages$4, which turns the refresh
+     * Sends the stored token and device id. The result goes to PakagesCallback, which turns the refresh
      * spinner off on both response and failure.
      */
     private void reqestPakages() {
         final String token = G.loadToken();
         final String deviceId = G.androidId;
         retrofit2.Call<CallbackPakage> callApiSpamesCount = RestAdapter.createAPI().getBalance(token,deviceId);
-        callApiSpamesCount.enqueue(new Pakages$4(this));
+        callApiSpamesCount.enqueue(new PakagesCallback(this));
     }
     /**
      * Sends the token, device id, FCM token and a fixed version string. The result goes to
-     * Pakages$3, which may also write txtExpire and G.lastName.
+     * PakagesStatusCallback, which may also write txtExpire and G.lastName.
      */
     private void requestStatus(){
         final String token = G.loadToken();
@@ -77,7 +77,7 @@ public class Pakages extends Fragment{
         // The server receives this literal on every status request.
         String simcart = "1.0.41";
         retrofit2.Call<CallbackStatus> callBalance = RestAdapter.createAPI().getStatus(token,deviceId,fcm,simcart);
-        callBalance.enqueue(new Pakages$3(this));
+        callBalance.enqueue(new PakagesStatusCallback(this));
     }
     @Override
     public void onResume() {
@@ -138,7 +138,7 @@ public class Pakages extends Fragment{
     private void setView() {
         alertBuy = layout.findViewById(R.id.alertBuy);
         pullToRefresh = layout.findViewById(R.id.pullToRefresh);
-        // The spinner shows from the start. Both paths in Pakages$4 clear it.
+        // The spinner shows from the start. Both paths in PakagesCallback clear it.
         pullToRefresh.setRefreshing(true);
         rc = layout.findViewById(R.id.rc);
         txtExpire = layout.findViewById(R.id.txtExpire);
@@ -164,7 +164,7 @@ public class Pakages extends Fragment{
             }catch (Exception ignored){}
 
         });
-        // This is only the initial state. Pakages$4 later sets visibility again from the server's
+        // This is only the initial state. PakagesCallback later sets visibility again from the server's
         // alert text.
         alertBuy.setVisibility(G.initialized?View.GONE:View.VISIBLE);
     }

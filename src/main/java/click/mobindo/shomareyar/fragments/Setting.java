@@ -265,55 +265,7 @@ public class Setting extends Fragment {
         Log.i(G.LOG_TAG, "start_log");
         callCallbackSetting = RestAdapter.createAPI().getBalance(G.loadToken(),G.androidId);
 
-        callCallbackSetting.enqueue(new retrofit2.Callback<CallbackPakage>() {
-            @Override
-            public void onResponse(retrofit2.Call<CallbackPakage> call, retrofit2.Response<CallbackPakage> response) {
-
-                CallbackPakage resPostMessage = response.body();
-                // The spinner is stopped for every response, including rejected ones. Otherwise
-                // pull-to-refresh would keep spinning when status is not "1".
-                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
-                // Only a present body with status "1" updates the global flags. Any other response
-                // only ends the refresh.
-                if (resPostMessage != null && resPostMessage.status.equals("1")) {
-
-                    // Global state and the HomeActivity badge are updated through the main
-                    // handler, so they run on the main thread whichever thread delivers the
-                    // callback.
-                    G.mainHandler.post(() -> {
-                        try {
-
-                            // vip is boxed. Null counts as no subscription, the same as false.
-                            if (resPostMessage.vip != null && resPostMessage.vip) {
-                                G.boxedFlag = true;
-                            } else {
-                                G.boxedFlag = false;
-                            }
-                            // A null, zero or negative count is stored as 0. For example, -3
-                            // becomes 0 and 5 stays 5.
-                            if (resPostMessage.countmessage != null && resPostMessage.countmessage > 0) {
-                                G.notificationCount = resPostMessage.countmessage;
-                            } else {
-                                G.notificationCount = 0;
-                            }
-                            HomeActivity.updateNotCount();
-
-                        } catch (Exception ignore) {
-                        }
-                        resetSetting();
-
-                    });
-                } else {
-
-                    Log.i("iii", "error");
-                }
-            }
-
-            @Override
-            public void onFailure(retrofit2.Call<CallbackPakage> call, Throwable t) {
-                G.mainHandler.post(() -> pullToRefresh.setRefreshing(false));
-            }
-        });
+        callCallbackSetting.enqueue(new SettingPakageCallback(this));
     }
 
     final void resetSetting() {
