@@ -1,6 +1,8 @@
 package app.support.ui;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -21,6 +23,12 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
     public final ArrayList<SliderItem> items = new ArrayList<>();
 
     public ImageSliderAdapter() {
+    }
+
+    @Override
+    public final SliderViewHolder onCreateViewHolder(ViewGroup parent) {
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.slider_item, parent, false);
+        return new SliderViewHolder(v);
     }
 
     @Override

@@ -28,8 +28,6 @@ import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
 import retrofit2.Call;
-import retrofit2.Callback;
-import retrofit2.Response;
 
 public class NewSupport extends Fragment {
     private View layout;
@@ -89,33 +87,7 @@ public class NewSupport extends Fragment {
         linProgress.setVisibility(View.VISIBLE);
 
         if(isNetworkConnected()) {
-            RestAdapter.createAPI().sendSupport(titleId, title, name, email, mobile, message,  G.loadToken() , G.androidId).enqueue(new Callback<CallbackVerify>() {
-                @Override
-                public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
-                    CallbackVerify resp = response.body();
-
-                    G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
-
-                    if (resp != null && resp.status.equals("1")) {
-                        G.mainHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                G.showErrorDialog(G.appContext, resp.message);
-                                resetForm();
-                            }
-                        });
-                    } else {
-                        String r = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
-                        onFailRequest(r);
-                    }
-                }
-
-                @Override
-                public void onFailure(Call<CallbackVerify> call, Throwable t) {
-                    G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
-                    onFailRequest(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
-                }
-            });
+            RestAdapter.createAPI().sendSupport(titleId, title, name, email, mobile, message,  G.loadToken() , G.androidId).enqueue(new NewSupportCallback(this));
         }else{
             onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
 
@@ -132,6 +104,11 @@ public class NewSupport extends Fragment {
         G.showInfoDialog(G.appContext, message);
     }
 
+
+    // The send button's action, as FragmentClickListener calls it.
+    static void onSendClick(NewSupport fragment, View view) {
+        fragment.requestSendSupport();
+    }
 
     private void  requestSendSupport(){
         String title = edtTitle.getText().toString().trim();
@@ -167,12 +144,7 @@ public class NewSupport extends Fragment {
         linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
 
 
-        txtSaveSupport.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                requestSendSupport();
-            }
-        });
+        txtSaveSupport.setOnClickListener(new FragmentClickListener(this, 1));
 
     }
 

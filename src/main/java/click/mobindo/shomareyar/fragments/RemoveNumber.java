@@ -28,7 +28,7 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 import helper.MessageHelper;
 
 /**
- * Sends the number typed in edtTitle to sendRemoveNumber. RemoveNumber$1 handles the reply and
+ * Sends the number typed in edtTitle to sendRemoveNumber. RemoveNumberCallback handles the reply and
  * hides the progress view.
  */
 public class RemoveNumber extends Fragment{
@@ -41,7 +41,7 @@ public class RemoveNumber extends Fragment{
     String[] spiners = new String[] { "مدیریت", "گزارش تخلف","تخلف" };
     /**
      * Progress shows before the connectivity check. Offline, it is hidden here right away. Online,
-     * RemoveNumber$1 hides it on response or failure.
+     * RemoveNumberCallback hides it on response or failure.
      */
     private void requestRemoveNumber(String title) {
         linProgress.setVisibility(View.VISIBLE);
@@ -49,7 +49,7 @@ public class RemoveNumber extends Fragment{
             final String token = G.loadToken();
             final String deviceId = G.androidId;
             retrofit2.Call<CallbackVerify> callCallbackSendSupport = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
-            callCallbackSendSupport.enqueue(new RemoveNumber$1(this));
+            callCallbackSendSupport.enqueue(new RemoveNumberCallback(this));
         }else {
             onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
             linProgress.setVisibility(View.GONE);
@@ -93,8 +93,13 @@ public class RemoveNumber extends Fragment{
         requestSendSupport();
     }
 
+    // The send button's action, as PanelClickListener calls it.
+    static void onSendClick(RemoveNumber fragment, View view) {
+        fragment.sendSupport(view);
+    }
+
     /**
-     * Package-private so RemoveNumber$1 can report errors. It shows through G.currentActivity rather
+     * Package-private so RemoveNumberCallback can report errors. It shows through G.currentActivity rather
      * than this fragment's views.
      */
     static void onFailRequest(String msg){
@@ -123,7 +128,7 @@ public class RemoveNumber extends Fragment{
 
     /**
      * linProgress must be bound here before any click, because requestRemoveNumber and
-     * RemoveNumber$1 both toggle it.
+     * RemoveNumberCallback both toggle it.
      */
     private void setView() {
         txtAlerts = layout.findViewById(R.id.txtAlerts);
@@ -133,7 +138,7 @@ public class RemoveNumber extends Fragment{
         linProgressBox = layout.findViewById(R.id.linProgressBox);
         // The button goes through sendSupport to requestSendSupport, so the empty-input check
         // always runs before a request.
-        txtSaveSupport.setOnClickListener(this::sendSupport);
+        txtSaveSupport.setOnClickListener(new PanelClickListener(this, 0));
         // Hidden once G.initialized is set.
         txtAlerts.setVisibility(G.initialized?View.GONE:View.VISIBLE);
     }
