@@ -22,6 +22,10 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackSupport;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -97,7 +101,7 @@ public class StandInServer {
 
     private static final byte[] KEY = "CallerIdNames16!".getBytes(UTF_8), IV = "CallerIdIv000016".getBytes(UTF_8);
     private final HttpServer http;
-    private final Gson gson = new Gson();
+    private final Gson gson = new Gson(), withNulls = new GsonBuilder().serializeNulls().create();
     private final SecureRandom random = new SecureRandom();
     private int nextId = 1;
 
@@ -194,7 +198,7 @@ public class StandInServer {
                 else form(new String(body, UTF_8), f);
                 Object reply = api(path, f, files);
                 if (reply == null) send(ex, 404, "application/json", gson.toJson(no("متد ناشناخته")));
-                else send(ex, 200, "application/json; charset=utf-8", gson.toJson(reply));
+                else send(ex, 200, "application/json; charset=utf-8", (reply instanceof JsonElement ? withNulls : gson).toJson(reply));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -505,9 +509,15 @@ public class StandInServer {
             p.name = encrypt(e.getValue());
             r.result.add(e.getKey().equals(query) ? 0 : r.result.size(), p);
         }
-        if (r.result.isEmpty()) r.message = "اطلاعاتی برای این شماره ثبت نشده است";
-        else a.found++;
-        return r;
+        if (!r.result.isEmpty()) {
+            a.found++;
+            return r;
+        }
+        // Not in the directory: no error code at all (an explicit null), which the app shows as unknown.
+        r.message = "اطلاعاتی برای این شماره ثبت نشده است";
+        JsonObject unknown = gson.toJsonTree(r).getAsJsonObject();
+        unknown.add("ecode", JsonNull.INSTANCE);
+        return unknown;
     }
 
     private void get(HttpExchange ex, String path) throws IOException {

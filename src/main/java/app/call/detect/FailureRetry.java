@@ -1,0 +1,14 @@
+package app.call.detect;
+
+import android.content.Context;
+
+/**
+ * Posted as a 4 s retry after a failed request;
+ * it resends the lookup as EmptyResponseRetry does.
+ */
+public final class FailureRetry extends EmptyResponseRetry {
+
+    public FailureRetry(PhoneLookupCallback owner, Context context, String phoneNumber, int type, int attempt) {
+        super(owner, context, phoneNumber, type, attempt);
+    }
+}
