@@ -354,8 +354,9 @@ public static String getPref(String key) {
             Intent searchIntent = new Intent(context.getApplicationContext(), HomeActivity.class);
             searchIntent.putExtra("search_number",""+phone);
             // The search and home intents differ only by extras, which PendingIntent matching
-            // ignores; the distinct request codes 1060 and 1066 keep them apart.
-            pendingIntentSearch = PendingIntent.getActivity(context, 1060, searchIntent, 0);
+            // ignores; the distinct request codes 1060 and 1066 keep them apart, and
+            // FLAG_UPDATE_CURRENT gives a living search PendingIntent this call's number.
+            pendingIntentSearch = PendingIntent.getActivity(context, 1060, searchIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
             // Creates an explicit intent for an Activity in your app

@@ -1,5 +1,6 @@
 package click.mobindo.shomareyar.utils;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -35,7 +36,20 @@ public class CallDialog extends BaseActivity {
         animationView = (LottieAnimationView) findViewById(R.id.animationView);
         statusText = (TextView) findViewById(R.id.statusText);
         findViewById(R.id.btnClose).setOnClickListener(new RegisterOrExitClickListener(1, this));
+        lookup();
+    }
 
+    /** A ring while this singleInstance overlay lives comes here: show it again for the new number. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        overlayView.setVisibility(View.VISIBLE);
+        animationView.setVisibility(View.VISIBLE);
+        lookup();
+    }
+
+    private void lookup() {
         String number = getIntent().getStringExtra("phone_no");
         RestAdapter.createAPI().findPhone(number, G.loadToken(), G.androidId, true)
                 .enqueue(new FetchCallback(this));

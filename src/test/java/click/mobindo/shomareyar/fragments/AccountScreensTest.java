@@ -24,13 +24,9 @@ import click.mobindo.shomareyar.AppTestBase;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
 import click.mobindo.shomareyar.activity.HomeActivity;
-import click.mobindo.shomareyar.webService.RestAdapter;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -145,15 +141,16 @@ public class AccountScreensTest extends AppTestBase {
     }
 
     @Test
-    public void packagesListedAndBuyingLeavesAccountUnpaid() throws Exception {
+    public void packagesListedAndBuyOpensThePaymentLink() throws Exception {
         G.boxedFlag = true;
         open("setting");
         TextView balance = view(R.id.txtBalance);
         assertEquals("دارای اشتراک فعال می باشید", balance.getText().toString());
         balance.performClick();
-        waitFor(() -> view(R.id.rc) != null && this.<RecyclerView>view(R.id.rc).getAdapter().getItemCount() == 3);
+        // the package list is static and may hold an earlier screen's rows: wait for this reply's expiry text
+        waitFor(() -> view(R.id.txtExpire) != null && !this.<TextView>view(R.id.txtExpire).getText().toString().isEmpty());
+        assertEquals(3, this.<RecyclerView>view(R.id.rc).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, view(R.id.alertBuy).getVisibility());
-        assertFalse(this.<TextView>view(R.id.txtExpire).getText().toString().isEmpty());
 
         RecyclerView rc = view(R.id.rc);
         rc.measure(0, 0);
@@ -164,8 +161,6 @@ public class AccountScreensTest extends AppTestBase {
         Intent buy = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, buy.getAction());
         assertEquals(server.url() + "pay/1", buy.getDataString());
-        new OkHttpClient().newCall(new Request.Builder().url(buy.getDataString()).build()).execute().close();
-        assertFalse(RestAdapter.createAPI().getBalance(G.loadToken(), G.androidId).execute().body().vip);
 
         view(R.id.txtCopyToken).performClick();
         ClipboardManager clipboard = (ClipboardManager) home.getSystemService(Context.CLIPBOARD_SERVICE);

@@ -22,6 +22,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 /**
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 public class CallReceiverTest extends AppTestBase {
 
     private static final String CALLER = "09121111111";
+    private static final String SECOND_CALLER = "09352222222";
 
     private static void phoneState(String state, String number) {
         Intent intent = new Intent(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
@@ -67,6 +69,16 @@ public class CallReceiverTest extends AppTestBase {
         Notification n = notifications().getAllNotifications().get(0);
         assertEquals(CALLER, String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals(2, n.actions.length);
+
+        // the second call's own notification: its search action carries its own number
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, SECOND_CALLER);
+        waitFor(() -> notifications().getAllNotifications().stream().anyMatch(x -> "مریم احمدی".equals(
+                String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TEXT)))));
+        Notification second = notifications().getAllNotifications().stream().filter(x -> SECOND_CALLER.equals(
+                String.valueOf(x.extras.getCharSequence(Notification.EXTRA_TITLE)))).findFirst().get();
+        assertEquals(SECOND_CALLER, shadowOf(second.actions[0].actionIntent).getSavedIntent()
+                .getStringExtra("search_number"));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
     }
 
     @Test
@@ -97,13 +109,21 @@ public class CallReceiverTest extends AppTestBase {
         phoneState(TelephonyManager.EXTRA_STATE_RINGING, CALLER);
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(CallDialog.class.getName(), started.getComponent().getClassName());
-        CallDialog dialog = Robolectric.buildActivity(CallDialog.class, started).setup().get();
+        ActivityController<CallDialog> controller = Robolectric.buildActivity(CallDialog.class, started).setup();
+        CallDialog dialog = controller.get();
         waitFor(() -> dialog.statusText.getText().toString().equals("علی رضایی"));
         assertEquals(View.GONE, CallDialog.animationView.getVisibility());
         assertEquals(0, notifications().size());
 
         phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
         assertEquals(View.GONE, CallDialog.overlayView.getVisibility());
+
+        // the next ring reaches the living singleInstance CallDialog as a new intent
+        phoneState(TelephonyManager.EXTRA_STATE_RINGING, SECOND_CALLER);
+        controller.newIntent(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(View.VISIBLE, CallDialog.overlayView.getVisibility());
+        waitFor(() -> dialog.statusText.getText().toString().equals("مریم احمدی"));
+        phoneState(TelephonyManager.EXTRA_STATE_IDLE, null);
     }
 
     @Test
