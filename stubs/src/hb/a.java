@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 public final class a {
-    private static final int ERROR_COLOR = 0xFFD32F2F;
+    private static final int SUCCESS_COLOR = 0xFF2E7D32;
     private static final int INFO_COLOR = 0xFF1976D2;
     private static final int WARNING_COLOR = 0xFFE65100;
     private static final float DEFAULT_TEXT_SIZE = 14f;
@@ -26,9 +26,9 @@ public final class a {
     private a() {
     }
 
-    /** Error style (red), short. */
+    /** Success style (green), short: the app shows its confirmations ("saved", "copied") through it. */
     public static Toast d(Context context, CharSequence message) {
-        return make(context, message, ERROR_COLOR, Toast.LENGTH_SHORT);
+        return make(context, message, SUCCESS_COLOR, Toast.LENGTH_SHORT);
     }
 
     /** Info style (blue), short. */

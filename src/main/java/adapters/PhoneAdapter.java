@@ -62,9 +62,10 @@ public class PhoneAdapter extends RecyclerView.Adapter<PhoneAdapter.PhoneViewHol
             holder.removeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Searchs.deletePhone(saved);
-                    items.remove(saved);
-                    notifyDataSetChanged();
+                    if (Searchs.deletePhone(saved)) {
+                        items.remove(saved);
+                        notifyDataSetChanged();
+                    }
                 }
             });
         } else {

@@ -41,7 +41,7 @@ public final class RegisterCallback implements Callback<CallbackRegister>
                 @Override
                 public final void run()
                 {
-                    if (callbackRegister.message.length() > 0) helper.MessageHelper.show(G.currentActivity, true, callbackRegister.message);
+                    if (callbackRegister.message != null && callbackRegister.message.length() > 0) helper.MessageHelper.show(G.currentActivity, true, callbackRegister.message);
                     // An empty user value saves no user data and posts a different follow-up task.
                     if (callbackRegister.user.length() > 0) {
                         G.saveUserData(mobile, callbackRegister.user, name);

@@ -170,7 +170,8 @@ public void onCreate() {
 
 /**
  * Styles the toast with the shabnam_persian face when it is cached, and plainly otherwise. Styling
- * errors are swallowed, so a.d(context, msg).show() still runs.
+ * errors are swallowed, so a.d(context, msg).show() still runs. a.d is the success toast: the app's
+ * confirmations come through here.
  */
 public static void showErrorDialog(Context context, String msg) {
     try {

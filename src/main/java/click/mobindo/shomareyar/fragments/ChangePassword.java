@@ -159,6 +159,7 @@ public class ChangePassword extends Fragment {
             @Override
             public void onRefresh() {
                 // Pull-to-refresh does not reload anything.
+                pullToRefresh.setRefreshing(false);
             }
         });
 

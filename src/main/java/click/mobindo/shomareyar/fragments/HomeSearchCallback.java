@@ -28,6 +28,8 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
 
     @Override
     public void onResponse(retrofit2.Call<CallbackPhoneNumber> registerCall, retrofit2.Response<CallbackPhoneNumber> response) {
+        // A reply to an older search that a newer one replaced is dropped.
+        if (registerCall != Home.callSearchUser) return;
         try {
             final CallbackPhoneNumber res = response.body();
             if (res != null) {
@@ -48,6 +50,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
 
     @Override
     public void onFailure(retrofit2.Call<CallbackPhoneNumber> call, Throwable t) {
+        if (call != Home.callSearchUser) return;
         G.mainHandler.post(new ResultRunnable(this, call, 1));
     }
 
@@ -86,7 +89,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
                 }
             } else {
                 home.alertMessage.setVisibility(View.VISIBLE);
-                if (res.message.length() > 0) {
+                if (res.message != null && res.message.length() > 0) {
                     home.alertMessage.setText(res.message);
                 } else {
                     home.alertMessage.setText("\u0627\u0637\u0644\u0627\u0639\u0627\u062a\u06cc \u0628\u0631\u0627\u06cc \u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u062b\u0628\u062a \u0646\u0634\u062f\u0647 \u0627\u0633\u062a");
@@ -111,7 +114,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
         Home home = callback.home;
         home.animationView.setVisibility(View.GONE);
         home.alertMessage.setVisibility(View.VISIBLE);
-        if (res.message.length() > 0) {
+        if (res.message != null && res.message.length() > 0) {
             home.alertMessage.setText(res.message);
         } else {
             home.alertMessage.setText("\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");

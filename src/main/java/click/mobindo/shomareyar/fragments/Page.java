@@ -65,7 +65,7 @@ public class Page extends Fragment {
                             @Override
                             public void run() {
                                 txtTitle.setText(resp.result.title);
-                                txtContentNew.setText(""+Html.fromHtml(resp.result.content));
+                                txtContentNew.setText(Html.fromHtml(resp.result.content));
                             }
                         });
                     } else {

@@ -52,20 +52,22 @@ public class Searchs extends Fragment {
     public static List<Phones> phoneList = new ArrayList<>();
 
     /**
-     * Builds a new database handle on every call and deletes on the calling thread; any exception,
-     * including a failed delete, is swallowed, so the caller gets no signal.
+     * Builds a new database handle on every call, deletes on the calling thread and closes the
+     * handle; any exception, including a failed delete, is swallowed and returns false.
      */
-    public static void deletePhone(final Phones phones)
+    public static boolean deletePhone(final Phones phones)
     {
         try{
             RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(G.currentActivity,AppDatabase.class,"iphones");
             builder.allowMainThreadQueries();
             AppDatabase db = (AppDatabase) builder.build();
             db.privateDao().deletePhone(phones);
+            db.close();
+            return true;
         }
         catch (Exception ex)
         {
-
+            return false;
         }
     }
     /**

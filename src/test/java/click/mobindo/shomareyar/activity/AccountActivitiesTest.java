@@ -13,13 +13,17 @@ import android.widget.TextView;
 import click.mobindo.shomareyar.AppTestBase;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.R;
+import click.mobindo.shomareyar.webService.callbacks.CallbackForget;
 
+import app.handlers.ForgetCallback;
+import app.handlers.ForgetDelayedCallback;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import retrofit2.Response;
 
 public class AccountActivitiesTest extends AppTestBase {
 
@@ -128,5 +132,21 @@ public class AccountActivitiesTest extends AppTestBase {
         advance(200);
         assertEquals(LoginActivity.class.getName(), nextStarted());
         assertEquals("newpass", server.accounts.get("09120000000").password);
+    }
+
+    @Test
+    public void recoveryRepliesWithANullMessageStillMoveOn() {
+        ForgetActivity forget = Robolectric.buildActivity(ForgetActivity.class).setup().get();
+        CallbackForget reply = new CallbackForget();
+        reply.status = "1";
+        reply.rkey = "rk-1";
+        reply.message = null;
+        new ForgetCallback(forget).onResponse(null, Response.success(reply));
+        advance(200);
+        assertEquals("rk-1", ForgetActivity.requestToken);
+        assertEquals(View.VISIBLE, forget.step2Layout.getVisibility());
+        new ForgetDelayedCallback(forget).onResponse(null, Response.success(reply));
+        advance(200);
+        assertEquals(LoginActivity.class.getName(), nextStarted());
     }
 }
