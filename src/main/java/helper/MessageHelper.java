@@ -6,7 +6,7 @@ import click.mobindo.shomareyar.G;
 
 /**
  * Shows a short message on the activity's UI thread, so callbacks on any thread may call it:
- * G.showErrorDialog (the success toast, a.d) for a success, G.showInfoDialog for a failure.
+ * G.showSuccessToast (the success toast, a.d) for a success, G.showInfoToast for a failure.
  */
 public final class MessageHelper {
 
@@ -15,9 +15,9 @@ public final class MessageHelper {
             @Override
             public void run() {
                 if (success) {
-                    G.showErrorDialog(activity, message);
+                    G.showSuccessToast(activity, message);
                 } else {
-                    G.showInfoDialog(activity, message);
+                    G.showInfoToast(activity, message);
                 }
             }
         });

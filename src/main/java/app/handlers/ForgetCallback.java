@@ -37,7 +37,7 @@ public final class ForgetCallback implements Callback<CallbackForget>
                 @Override
                 public final void run()
                 {
-                    if (callbackForget.message != null && callbackForget.message.length() > 0) G.showErrorDialog(G.appContext, callbackForget.message);
+                    if (callbackForget.message != null && callbackForget.message.length() > 0) G.showSuccessToast(G.appContext, callbackForget.message);
                     // The returned rkey is kept statically on ForgetActivity so later steps can
                     // read it.
                     ForgetActivity.requestToken = callbackForget.rkey;

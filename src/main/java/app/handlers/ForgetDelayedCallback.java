@@ -36,7 +36,7 @@ public final class ForgetDelayedCallback implements Callback<CallbackForget>
                 @Override
                 public final void run()
                 {
-                    if (callbackForget.message != null && callbackForget.message.length() > 0) G.showErrorDialog(G.appContext, callbackForget.message);
+                    if (callbackForget.message != null && callbackForget.message.length() > 0) G.showSuccessToast(G.appContext, callbackForget.message);
                     // The follow-up is posted to run 200 ms later on the main handler.
                     G.mainHandler.postDelayed(() -> {
                         activity.startActivity(new Intent(activity, LoginActivity.class));

@@ -41,7 +41,7 @@ public final class LoginCallback implements Callback<CallbackLogin>
                         String message = "شما با موفقیت وارد حساب کاربری خود شدید";
                         // A non-empty server message replaces the default success text.
                         if (callbackLogin.message != null && callbackLogin.message.length() > 0) message = callbackLogin.message;
-                        G.showErrorDialog(G.currentActivity, message);
+                        G.showSuccessToast(G.currentActivity, message);
                     } catch (Exception e) {
                     }
 

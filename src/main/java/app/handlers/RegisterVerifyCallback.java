@@ -33,7 +33,7 @@ public final class RegisterVerifyCallback implements Callback<CallbackVerify>
                 @Override
                 public final void run()
                 {
-                    if (callbackVerify.message != null && callbackVerify.message.length() > 0) G.showErrorDialog(G.appContext, callbackVerify.message);
+                    if (callbackVerify.message != null && callbackVerify.message.length() > 0) G.showSuccessToast(G.appContext, callbackVerify.message);
                     // Success advances the form to step "level3".
                     activity.showStep("level3");
                 }

@@ -33,7 +33,7 @@ public final class SupportOrDialClickListener implements View.OnClickListener
             String answer = supportActivity.toAnswer.getText().toString();
             // An empty answer is refused with a dialog and no request is sent.
             if (answer.length() <= 0) {
-                G.showInfoDialog(G.appContext, "متن وارد نشده است");
+                G.showInfoToast(G.appContext, "متن وارد نشده است");
             } else {
                 // The spinner starts before the online check and is turned off again when offline.
                 supportActivity.refreshSupport.setRefreshing(true);

@@ -173,7 +173,7 @@ public void onCreate() {
  * errors are swallowed, so a.d(context, msg).show() still runs. a.d is the success toast: the app's
  * confirmations come through here.
  */
-public static void showErrorDialog(Context context, String msg) {
+public static void showSuccessToast(Context context, String msg) {
     try {
 
         if ( G.fontCache.get("shabnam_persian") !=null ) {
@@ -195,9 +195,9 @@ public static void showErrorDialog(Context context, String msg) {
 }
 
 /**
- * Uses the same styling path as showErrorDialog but shows through a.b instead of a.d.
+ * Uses the same styling path as showSuccessToast but shows through a.b instead of a.d.
  */
-public static void showInfoDialog(Context context, String msg) {
+public static void showInfoToast(Context context, String msg) {
 
 
     try {

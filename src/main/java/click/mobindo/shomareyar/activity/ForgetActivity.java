@@ -178,7 +178,7 @@ public class ForgetActivity extends AppCompatActivity
 		// Only one message is shown. The set_password checks stop at the first one that fails.
 		if(validMessage.length() > 0)
 		{
-			G.showInfoDialog(G.appContext, validMessage);
+			G.showInfoToast(G.appContext, validMessage);
 		}
 	}
 

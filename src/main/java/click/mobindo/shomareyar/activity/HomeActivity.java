@@ -145,7 +145,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if ((requestCode == 2542 || requestCode == 2543)
                 && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
-            G.showInfoDialog(this, "بدون این دسترسی، شماره تماس گیرنده شناسایی نمی شود");
+            G.showInfoToast(this, "بدون این دسترسی، شماره تماس گیرنده شناسایی نمی شود");
         }
     }
 }

@@ -127,7 +127,7 @@ public class LoginActivity extends AppCompatActivity
 			// Entered data isn't correct, show user a dialog message with correct message
 			if(validMessage.length() > 0)
 			{
-				G.showInfoDialog(G.appContext, validMessage);
+				G.showInfoToast(G.appContext, validMessage);
 			}
 		}
 	}

@@ -70,7 +70,7 @@ public class RegisterActivity extends AppCompatActivity
 
 		if (validMessage.length() > 0)
 		{
-			G.showInfoDialog(G.appContext, validMessage);
+			G.showInfoToast(G.appContext, validMessage);
 			return;
 		}
 		this.mobile = mobile;
@@ -87,7 +87,7 @@ public class RegisterActivity extends AppCompatActivity
 			String code = codeInput.getText().toString().trim();
 			if (code.length() <= 0)
 			{
-				G.showInfoDialog(G.appContext, "کد تایید وارد نشده است");
+				G.showInfoToast(G.appContext, "کد تایید وارد نشده است");
 				return;
 			}
 			progressLayout.setVisibility(View.VISIBLE);

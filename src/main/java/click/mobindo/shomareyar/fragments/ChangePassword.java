@@ -94,7 +94,7 @@ public class ChangePassword extends Fragment {
     }
 
     static void onFailRequest2(String msg) {
-        G.showInfoDialog(G.appContext, msg);
+        G.showInfoToast(G.appContext, msg);
     }
 
     final void resetSetting() {
@@ -116,13 +116,13 @@ public class ChangePassword extends Fragment {
                 if (repet.equals(password)) {
                     requestSaveSetting(oldPassword, password, repet);
                 } else {
-                    G.showInfoDialog(G.appContext, "پسورد جدید با تکرار آن مطابقت ندارد");
+                    G.showInfoToast(G.appContext, "پسورد جدید با تکرار آن مطابقت ندارد");
                 }
             } else {
-                G.showInfoDialog(G.appContext, "پسورد جدید وارد نشده است");
+                G.showInfoToast(G.appContext, "پسورد جدید وارد نشده است");
             }
         } else {
-            G.showInfoDialog(G.appContext, "پسورد کنونی وارد نشده است");
+            G.showInfoToast(G.appContext, "پسورد کنونی وارد نشده است");
         }
     }
 

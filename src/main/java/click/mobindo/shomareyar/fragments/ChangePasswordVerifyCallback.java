@@ -48,11 +48,11 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
     }
 
     /**
-     * On success the server's message is shown through G.showErrorDialog, and then the overlay is
+     * On success the server's message is shown through G.showSuccessToast, and then the overlay is
      * hidden.
      */
     private void showSavedMessage(CallbackVerify resp) {
-        G.showErrorDialog(G.appContext, resp.message);
+        G.showSuccessToast(G.appContext, resp.message);
         this$0.linProgress.setVisibility(View.GONE);
     }
 
@@ -63,9 +63,9 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
     private void stopRefreshAfterSavePassword(CallbackVerify resp) {
         this$0.linProgress.setVisibility(View.GONE);
         if (resp != null && resp.message != null) {
-            G.showInfoDialog(G.appContext, resp.message);
+            G.showInfoToast(G.appContext, resp.message);
         } else {
-            G.showInfoDialog(G.appContext, "مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
+            G.showInfoToast(G.appContext, "مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
         }
     }
 

@@ -100,7 +100,7 @@ public class ChangeProfile extends Fragment {
     }
 
     static void onFailRequest2(String message) {
-        G.showInfoDialog(G.appContext, message);
+        G.showInfoToast(G.appContext, message);
     }
 
     private void requestGetSetting() {
@@ -233,10 +233,10 @@ public class ChangeProfile extends Fragment {
                 CALLBACKUPLOAD = response.body();
                 linProgress.setVisibility(View.GONE);
                 if (CALLBACKUPLOAD != null && CALLBACKUPLOAD.status.equals("1")) {
-                    G.showErrorDialog(G.appContext, CALLBACKUPLOAD.message);
+                    G.showSuccessToast(G.appContext, CALLBACKUPLOAD.message);
                     requestGetSetting();
                 } else {
-                    G.showInfoDialog(G.appContext, CALLBACKUPLOAD != null && CALLBACKUPLOAD.message != null ? CALLBACKUPLOAD.message : "بارگذاری تصویر انجام نشد");
+                    G.showInfoToast(G.appContext, CALLBACKUPLOAD != null && CALLBACKUPLOAD.message != null ? CALLBACKUPLOAD.message : "بارگذاری تصویر انجام نشد");
                 }
             }
 

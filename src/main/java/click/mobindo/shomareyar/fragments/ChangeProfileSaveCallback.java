@@ -33,14 +33,14 @@ class ChangeProfileSaveCallback implements Callback<CallbackVerify> {
     }
 
     public static void showSaveMessage(ChangeProfileSaveCallback callback, CallbackVerify callbackVerify) {
-        G.showErrorDialog(G.appContext, callbackVerify.message);
+        G.showSuccessToast(G.appContext, callbackVerify.message);
         callback.profile.linProgress.setVisibility(View.GONE);
     }
 
     public static void finishSaveResponse(ChangeProfileSaveCallback callback, CallbackVerify callbackVerify) {
         callback.profile.linProgress.setVisibility(View.GONE);
         // Use fixed text when there is no body or the body has no message.
-        G.showInfoDialog(G.appContext, callbackVerify != null && callbackVerify.message != null ? callbackVerify.message : "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f");
+        G.showInfoToast(G.appContext, callbackVerify != null && callbackVerify.message != null ? callbackVerify.message : "\u0645\u0634\u06a9\u0644\u06cc \u062f\u0631 \u062b\u0628\u062a \u0628\u0631\u0648\u0632\u0631\u0633\u0627\u0646\u06cc \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u06cc\u06cc\u062f");
     }
 
     @Override

@@ -198,7 +198,7 @@ public class Home extends Fragment {
     }
 
     public boolean onBackClick() {
-        G.showInfoDialog(G.appContext, "back");
+        G.showInfoToast(G.appContext, "back");
         return false;
     }
 
@@ -383,7 +383,7 @@ public class Home extends Fragment {
             requestPhoneNumber(query);
         } else {
             // On a short query, a dialog is shown and the keyboard is reopened for correction.
-            G.showInfoDialog(G.appContext, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+            G.showInfoToast(G.appContext, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
             showKeyboard();
         }
     }

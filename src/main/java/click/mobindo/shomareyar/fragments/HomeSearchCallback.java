@@ -125,7 +125,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
             home.rc.setVisibility(View.GONE);
             Home.rel.setVisibility(View.GONE);
             HomeActivity.showPackagesFragment(home.getActivity());
-            G.showInfoDialog(G.currentActivity, "" + res.message);
+            G.showInfoToast(G.currentActivity, "" + res.message);
         }
     }
 
@@ -135,13 +135,13 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
     public static void handleFailureMessage(HomeSearchCallback callback) {
         callback.home.rc.setVisibility(View.GONE);
         Home.rel.setVisibility(View.GONE);
-        G.showInfoDialog(G.currentActivity, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
+        G.showInfoToast(G.currentActivity, "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f");
     }
 
     public static void handleFailure(HomeSearchCallback callback, retrofit2.Call call) {
         callback.home.rc.setVisibility(View.GONE);
         Home.rel.setVisibility(View.GONE);
         // Message choice follows call.isCanceled(), the same as in the dashboard failure.
-        G.showInfoDialog(G.currentActivity, !call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
+        G.showInfoToast(G.currentActivity, !call.isCanceled() ? "\u0627\u062e\u062a\u0644\u0627\u0644\u06cc \u062f\u0631 \u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0647 \u0648\u062c\u0648\u062f \u0622\u0645\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f\u0627 \u0633\u0639\u06cc \u0646\u0645\u0627\u0626\u06cc\u062f" : "\u0627\u0631\u062a\u0628\u0627\u0637 \u0628\u0627 \u0633\u0631\u0648\u0631 \u0628\u0631\u0642\u0631\u0627\u0631 \u0646\u0634\u062f");
     }
 }

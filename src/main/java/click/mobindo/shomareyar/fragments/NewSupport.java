@@ -101,7 +101,7 @@ public class NewSupport extends Fragment {
     }
 
     private static void onFailRequest2(String message) {
-        G.showInfoDialog(G.appContext, message);
+        G.showInfoToast(G.appContext, message);
     }
 
 

@@ -32,7 +32,7 @@ class NewSupportCallback implements Callback<CallbackVerify> {
             G.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    G.showErrorDialog(G.appContext, resp.message);
+                    G.showSuccessToast(G.appContext, resp.message);
                     fragment.resetForm();
                 }
             });

@@ -117,7 +117,7 @@ public class Page extends Fragment {
 
 
     private static void onFailRequest2(String message) {
-        G.showInfoDialog(G.appContext, message);
+        G.showInfoToast(G.appContext, message);
     }
 
 

@@ -121,7 +121,7 @@ public class Pakages extends Fragment{
         MessageHelper.show(G.currentActivity, false,msg);
     }
     private static void onFailRequest2(String msg){
-        G.showInfoDialog(G.appContext,msg);
+        G.showInfoToast(G.appContext,msg);
     }
 
     private void setClipboard(Context context, String text) {
@@ -160,7 +160,7 @@ public class Pakages extends Fragment{
             // crashes.
             try{
                 setClipboard(G.appContext,G.loadToken());
-                G.showErrorDialog(G.appContext,"کپی شد");
+                G.showSuccessToast(G.appContext,"کپی شد");
             }catch (Exception ignored){}
 
         });

@@ -106,7 +106,7 @@ public class RemoveNumber extends Fragment{
         MessageHelper.show(G.currentActivity, false,msg);
     }
     private static void onFailRequest2(String msg){
-        G.showInfoDialog(G.appContext, msg);
+        G.showInfoToast(G.appContext, msg);
     }
 
     /**
@@ -115,7 +115,7 @@ public class RemoveNumber extends Fragment{
      */
     private void requestSendSupport() {
         String title = edtTitle.getText().toString().trim();
-        if (title.length()> 0)requestRemoveNumber(title); else G.showInfoDialog(G.appContext, "شماره تلفن وارد نشده است");
+        if (title.length()> 0)requestRemoveNumber(title); else G.showInfoToast(G.appContext, "شماره تلفن وارد نشده است");
     }
 
     private void resetForm() {

@@ -41,7 +41,7 @@ class RemoveNumberCallback implements Callback<CallbackVerify> {
     // Shows the server's message and opens the link it returned, if any
     private static void handleVerify(final CallbackVerify data) {
         if (data.message != null && data.message.length() > 0) {
-            G.showErrorDialog(G.appContext,data.message);
+            G.showSuccessToast(G.appContext,data.message);
         }
         // A non-empty value is parsed as a URI and opened with ACTION_VIEW through G.currentActivity.
         // The message and the link can both appear for one response.

@@ -133,7 +133,7 @@ public class Searchs extends Fragment {
     }
 
     private static void onFailRequest2(String text) {
-        G.showInfoDialog(G.appContext, text);
+        G.showInfoToast(G.appContext, text);
     }
 
     private void setView()

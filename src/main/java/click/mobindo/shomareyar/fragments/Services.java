@@ -82,7 +82,7 @@ public class Services extends Fragment {
     }
 
     private static void onFailRequest2(String text) {
-        G.showInfoDialog(G.appContext, text);
+        G.showInfoToast(G.appContext, text);
     }
 
     private void setView()

@@ -286,16 +286,16 @@ public class Setting extends Fragment {
                 // text when the body or its message is null.
                 if (resPostMessage != null && resPostMessage.status.equals("1")) {
                     G.mainHandler.post(() -> {
-                        G.showErrorDialog(G.appContext, resPostMessage.message);
+                        G.showSuccessToast(G.appContext, resPostMessage.message);
                         linProgress.setVisibility(View.GONE);
                     });
                 } else {
                     G.mainHandler.post(() -> {
                         linProgress.setVisibility(View.GONE);
                         if(resPostMessage!=null&& resPostMessage.message !=null)
-                            G.showInfoDialog(G.appContext, resPostMessage.message);
+                            G.showInfoToast(G.appContext, resPostMessage.message);
                         else
-                            G.showInfoDialog(G.appContext,"مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
+                            G.showInfoToast(G.appContext,"مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
 
 
 
@@ -328,7 +328,7 @@ public class Setting extends Fragment {
 
     private static void onFailRequest2(String message) {
 
-        G.showInfoDialog(G.appContext, message);
+        G.showInfoToast(G.appContext, message);
     }
 
     public void checkPermissionAlert() {

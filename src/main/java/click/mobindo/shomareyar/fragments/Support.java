@@ -106,7 +106,7 @@ public class Support extends Fragment {
     }
 
     private static void onFailRequest2(String message) {
-        G.showInfoDialog(G.appContext, message);
+        G.showInfoToast(G.appContext, message);
     }
 
 
