@@ -79,7 +79,7 @@ public final class IndexedTask implements Runnable {
                     final Boolean flag = initState.c;
                     // A non-null stored flag takes precedence; the fallback is read only when the
                     // flag is null, and both reads happen under initState's lock.
-                    enabled = flag != null ? flag.booleanValue() : messaging.a_4.g();
+                    enabled = flag != null ? flag.booleanValue() : messaging.a_4.isDataCollectionDefaultEnabled();
                 }
                 if (enabled) messaging.i();
                 return;

@@ -11,8 +11,6 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import ra.b_2;
-
 public class SliderView extends FrameLayout {
     private static final long CYCLE_MILLIS = 4000;
     private static final long FADE_MILLIS = 400;
@@ -33,7 +31,7 @@ public class SliderView extends FrameLayout {
     private SliderViewAdapter.ViewHolder holder;
     private int position;
     private boolean autoCycle;
-    private b_2 transformation;
+    private SliderAnimations transformation;
 
     public SliderView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -55,7 +53,7 @@ public class SliderView extends FrameLayout {
         if (isAttachedToWindow()) handler.postDelayed(advance, CYCLE_MILLIS);
     }
 
-    public void setSliderTransformAnimation(b_2 animation) {
+    public void setSliderTransformAnimation(SliderAnimations animation) {
         transformation = animation;
     }
 
@@ -70,7 +68,7 @@ public class SliderView extends FrameLayout {
         if (holder == null) holder = adapter.onCreateViewHolder(this);
         adapter.bind(holder, position);
         if (holder.itemView.getParent() == null) addView(holder.itemView);
-        if (transformation == b_2.FADETRANSFORMATION) {
+        if (transformation == SliderAnimations.FADETRANSFORMATION) {
             holder.itemView.setAlpha(0f);
             holder.itemView.animate().alpha(1f).setDuration(FADE_MILLIS);
         }

@@ -28,9 +28,10 @@ import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.fragments.Searchs;
 import click.mobindo.shomareyar.utils.AppDatabase;
 
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import hb.a;
+import es.dmoral.toasty.Toasty;
 
 import io.adtrace.sdk.AdTrace;
 import io.adtrace.sdk.AdTraceConfig;
@@ -131,10 +132,10 @@ public void onCreate() {
             Typeface.createFromAsset(this.appContext.getAssets(), "font/icon.ttf"));
 
     androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-    o8.e_2.e(getApplicationContext());
+    FirebaseApp.initializeApp(getApplicationContext());
 
     // Asynchronous: fcmToken stays "" until this succeeds, and a failure is only logged.
-    FirebaseMessaging.c().e().addOnCompleteListener(new OnCompleteListener<String>() {
+    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
         @Override
         public void onComplete(Task<String> task) {
             if (!task.isSuccessful()) {
@@ -170,53 +171,52 @@ public void onCreate() {
 
 /**
  * Styles the toast with the shabnam_persian face when it is cached, and plainly otherwise. Styling
- * errors are swallowed, so a.d(context, msg).show() still runs. a.d is the success toast: the app's
- * confirmations come through here.
+ * errors are swallowed, so the toast still shows. The app's confirmations come through here.
  */
 public static void showSuccessToast(Context context, String msg) {
     try {
 
         if ( G.fontCache.get("shabnam_persian") !=null ) {
-            a.a_2 toastConfig = a.a_2.b();
-            toastConfig.d();
-            toastConfig.e((Typeface )G.fontCache.get("shabnam_persian"));
-            toastConfig.c();
-            toastConfig.a();
+            Toasty.Config toastConfig = Toasty.Config.getInstance();
+            toastConfig.tintIcon(true);
+            toastConfig.setToastTypeface((Typeface )G.fontCache.get("shabnam_persian"));
+            toastConfig.setTextSize(16);
+            toastConfig.apply();
         } else {
-            a.a_2 toastConfig = a.a_2.b();
-            toastConfig.d();
-            toastConfig.c();
-            toastConfig.a();
+            Toasty.Config toastConfig = Toasty.Config.getInstance();
+            toastConfig.tintIcon(true);
+            toastConfig.setTextSize(16);
+            toastConfig.apply();
         }
     } catch (Exception ex) {
 
     }
-    a.d(context,msg).show();
+    Toasty.success(context,msg).show();
 }
 
 /**
- * Uses the same styling path as showSuccessToast but shows through a.b instead of a.d.
+ * Uses the same styling path as showSuccessToast but shows the info toast.
  */
 public static void showInfoToast(Context context, String msg) {
 
 
     try {
         if ( G.fontCache.get("shabnam_persian") !=null ) {
-            a.a_2 toastConfig = a.a_2.b();
-            toastConfig.d();
-            toastConfig.e((Typeface )G.fontCache.get("shabnam_persian"));
-            toastConfig.c();
-            toastConfig.a();
+            Toasty.Config toastConfig = Toasty.Config.getInstance();
+            toastConfig.tintIcon(true);
+            toastConfig.setToastTypeface((Typeface )G.fontCache.get("shabnam_persian"));
+            toastConfig.setTextSize(16);
+            toastConfig.apply();
         } else {
-            a.a_2 toastConfig = a.a_2.b();
-            toastConfig.d();
-            toastConfig.c();
-            toastConfig.a();
+            Toasty.Config toastConfig = Toasty.Config.getInstance();
+            toastConfig.tintIcon(true);
+            toastConfig.setTextSize(16);
+            toastConfig.apply();
         }
     } catch (Exception ex) {
 
     }
-    a.b(context,msg).show();
+    Toasty.info(context,msg).show();
 }
 
 

@@ -1,7 +1,7 @@
 /*
- * Stand-in for Firebase Cloud Messaging. There is no push server here: e() (getToken) returns a real
+ * Stand-in for Firebase Cloud Messaging. There is no push server here: getToken() returns a real
  * play-services Task that completes on the main looper with a random token, the same one for the
- * whole process; c() is the instance, and o, g, a_4 and i() are what app.dispatch.IndexedTask reads.
+ * whole process; o, g, a_4 and i() are what app.dispatch.IndexedTask reads.
  */
 package com.google.firebase.messaging;
 
@@ -13,7 +13,7 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.UUID;
 
-import o8.e_2;
+import com.google.firebase.FirebaseApp;
 
 public final class FirebaseMessaging {
     public static final com.google.firebase.messaging.a o = new com.google.firebase.messaging.a();
@@ -21,20 +21,19 @@ public final class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
     public final a g = new a();
-    public final e_2 a_4;
+    public final FirebaseApp a_4;
 
-    private FirebaseMessaging(e_2 app) {
+    private FirebaseMessaging(FirebaseApp app) {
         a_4 = app;
     }
 
-    /** The instance; needs the app that o8.e_2.e(Context) initialized. */
-    public static synchronized FirebaseMessaging c() {
-        if (instance == null) instance = new FirebaseMessaging(e_2.b());
+    /** Needs the app that FirebaseApp.initializeApp(Context) made. */
+    public static synchronized FirebaseMessaging getInstance() {
+        if (instance == null) instance = new FirebaseMessaging(FirebaseApp.getInstance());
         return instance;
     }
 
-    /** Get token. */
-    public Task<String> e() {
+    public Task<String> getToken() {
         final TaskCompletionSource<String> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -50,7 +49,7 @@ public final class FirebaseMessaging {
         synchronized (o) {
             if (o.token != null) return;
         }
-        e();
+        getToken();
     }
 
     private static String token() {

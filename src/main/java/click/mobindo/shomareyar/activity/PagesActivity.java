@@ -33,7 +33,7 @@ import java.util.Locale;
 import app.handlers.PagesRefreshListener;
 import app.support.ui.ImageSliderAdapter;
 
-import ra.b_2;
+import com.smarteist.autoimageslider.SliderAnimations;
 
 /**
  * Shows one page: title, date, justified text and an image slider, with pull-to-refresh and a
@@ -92,7 +92,7 @@ public class PagesActivity extends AppCompatActivity
 		imageSlider.setSliderAdapter(sliderAdapter);
 
 		imageSlider.startAutoCycle();
-		imageSlider.setSliderTransformAnimation(b_2.FADETRANSFORMATION);
+		imageSlider.setSliderTransformAnimation(SliderAnimations.FADETRANSFORMATION);
 
 		// Starts with an empty slider and a blank title. PageResultRunnable fills them when a
 		// successful response arrives.

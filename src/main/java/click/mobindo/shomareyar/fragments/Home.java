@@ -42,6 +42,12 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -65,7 +71,7 @@ public class Home extends Fragment {
     LottieAnimationView animationView;
     private LinearLayout linAds;
     private View layout;
-    private z4.h_2 adView;
+    private AdView adView;
 
     private Timer timer;
     private TextViewIranSansPersian txtTimeUpdate;
@@ -89,7 +95,7 @@ public class Home extends Fragment {
     private LinearLayout linRemove;
     private static LinearLayout linProgMini;
     private int lastPlay = 0;
-    private j5.a mInterstitialAd;
+    private InterstitialAd mInterstitialAd;
     private boolean isInterstitialAdLoaded = false;
 
     static SwipeRefreshLayout pullToRefresh;
@@ -145,19 +151,19 @@ public class Home extends Fragment {
         if (G.getPref("ads_id").length() > 10) {
             if (G.getPref("ads_interest").length() > 10) {
                 if (G.interstitialCount <= 3) {
-                    j5.a.b(G.appContext, Objects.requireNonNull(G.getPref("ads_interest")), new z4.f(new z4.f.a()), new j5.b_2() {
+                    InterstitialAd.load(G.appContext, Objects.requireNonNull(G.getPref("ads_interest")), new AdRequest(new AdRequest.Builder()), new InterstitialAdLoadCallback() {
                         @Override
-                        public void onAdLoaded(j5.a ad) {
+                        public void onAdLoaded(InterstitialAd ad) {
                             isInterstitialAdLoaded = true;
                             G.interstitialCount++;
                             mInterstitialAd = ad;
                             if (mInterstitialAd != null) {
-                                mInterstitialAd.e(G.currentActivity);
+                                mInterstitialAd.show(G.currentActivity);
                             }
                         }
 
                         @Override
-                        public void onAdFailedToLoad(z4.k_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
                             mInterstitialAd = null;
                             isInterstitialAdLoaded = true;
                         }
@@ -246,13 +252,13 @@ public class Home extends Fragment {
      */
     private void setupAds() {
         if (G.getPref("ads_id").length() > 10) {
-            adView = new z4.h_2(G.currentActivity);
-            adView.setAdSize(z4.g_2.h);
+            adView = new AdView(G.currentActivity);
+            adView.setAdSize(AdSize.BANNER);
             adView.setAdUnitId(G.getPref("ads_banner"));
             linAds.addView(adView);
-            z4.f.a adRequestBuilder = new z4.f.a();
-            z4.f adRequest = new z4.f(adRequestBuilder);
-            adView.a(adRequest);
+            AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+            AdRequest adRequest = new AdRequest(adRequestBuilder);
+            adView.loadAd(adRequest);
         }
 
     }

@@ -18,6 +18,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
@@ -32,6 +33,8 @@ import click.mobindo.shomareyar.activity.HomeActivity;
 import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackPakage;
 import click.mobindo.shomareyar.webService.callbacks.CallbackVerify;
+
+import es.dmoral.toasty.Toasty;
 
 import helper.MessageHelper;
 
@@ -154,7 +157,7 @@ public class Setting extends Fragment {
         // This runs on every view creation, whatever the state of the detection switch.
         if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             checkReadStatePremission();
-            hb.a.c(G.appContext, "کاربر گرامی برای استفاده از بخش نمایش نام تماس گیرنده باید دسترسی فوق را بدهید", 1).show();
+            Toasty.warning(G.appContext, "کاربر گرامی برای استفاده از بخش نمایش نام تماس گیرنده باید دسترسی فوق را بدهید", Toast.LENGTH_LONG).show();
 
         }
         // The type radios stay enabled only while the detection switch is on.
@@ -183,7 +186,7 @@ public class Setting extends Fragment {
 
                     if (ContextCompat.checkSelfPermission(G.currentActivity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                         checkReadStatePremission();
-                        hb.a.c(G.appContext, "کاربر گرامی برای استفاده از این امکان باید دسترسی مورد نظر را به برنامه بدهید", 1).show();
+                        Toasty.warning(G.appContext, "کاربر گرامی برای استفاده از این امکان باید دسترسی مورد نظر را به برنامه بدهید", Toast.LENGTH_LONG).show();
 
                     }
 
@@ -336,7 +339,7 @@ public class Setting extends Fragment {
         // exists, so nothing is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(G.currentActivity)) {
 
-            hb.a.c(G.appContext, "جهت فعال سازی نمایش دسترسی به برنامه را از طریق همین بخش فعال نمایید", 1).show();
+            Toasty.warning(G.appContext, "جهت فعال سازی نمایش دسترسی به برنامه را از طریق همین بخش فعال نمایید", Toast.LENGTH_LONG).show();
             // The package URI opens this app's own overlay page. It must match the application id,
             // or the settings screen cannot target the app.
             Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,

@@ -20,6 +20,8 @@ import click.mobindo.shomareyar.utils.AppDatabase;
 import click.mobindo.shomareyar.webService.RestAdapter;
 import click.mobindo.shomareyar.webService.callbacks.CallbackDashbord;
 
+import com.google.android.gms.ads.AdView;
+
 import java.util.List;
 
 import org.junit.After;
@@ -159,7 +161,7 @@ public class HomeTest extends AppTestBase {
         G.savePref("ads_banner", server.adsBanner);
         markPaid(MOBILE);
         launch("09121111111");
-        assertEquals(z4.h_2.class, this.<LinearLayout>view(R.id.linAds).getChildAt(0).getClass());
+        assertEquals(AdView.class, this.<LinearLayout>view(R.id.linAds).getChildAt(0).getClass());
         RecyclerView rc = view(R.id.rc);
         waitFor(() -> rc.getAdapter().getItemCount() > 0);
         waitFor(() -> true);

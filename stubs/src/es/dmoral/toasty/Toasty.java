@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Toasty toast library (obfuscated here as hb.a, its config as hb.a.a_2), which no
- * registry here serves. A small working replacement: each method returns a real Toast whose view is
- * a TextView with a coloured background, white text and the configured typeface.
+ * Stand-in for the Toasty toast library, which no registry here serves. A small working replacement:
+ * each method returns a real Toast whose view is a TextView with a coloured background, white text
+ * and the configured typeface.
  */
-package hb;
+package es.dmoral.toasty;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -14,7 +14,7 @@ import android.view.Gravity;
 import android.widget.TextView;
 import android.widget.Toast;
 
-public final class a {
+public final class Toasty {
     private static final int SUCCESS_COLOR = 0xFF2E7D32;
     private static final int INFO_COLOR = 0xFF1976D2;
     private static final int WARNING_COLOR = 0xFFE65100;
@@ -23,21 +23,21 @@ public final class a {
     private static Typeface typeface;
     private static float textSize = DEFAULT_TEXT_SIZE;
 
-    private a() {
+    private Toasty() {
     }
 
     /** Success style (green), short: the app shows its confirmations ("saved", "copied") through it. */
-    public static Toast d(Context context, CharSequence message) {
+    public static Toast success(Context context, CharSequence message) {
         return make(context, message, SUCCESS_COLOR, Toast.LENGTH_SHORT);
     }
 
     /** Info style (blue), short. */
-    public static Toast b(Context context, CharSequence message) {
+    public static Toast info(Context context, CharSequence message) {
         return make(context, message, INFO_COLOR, Toast.LENGTH_SHORT);
     }
 
     /** Warning style (orange) with the given Toast duration. */
-    public static Toast c(Context context, CharSequence message, int duration) {
+    public static Toast warning(Context context, CharSequence message, int duration) {
         return make(context, message, WARNING_COLOR, duration);
     }
 
@@ -63,40 +63,36 @@ public final class a {
         return toast;
     }
 
-    /**
-     * Settings for the toasts made after a(): b() starts from the current ones. The callers' d() and
-     * c() take no argument: d() resets to the defaults, c() sets the text size of the app's messages.
-     */
-    public static final class a_2 {
-        private Typeface typeface = a.typeface;
-        private float textSize = a.textSize;
+    /** Settings for the toasts made after apply(): getInstance() starts from the defaults. */
+    public static final class Config {
+        private Typeface typeface = null;
+        private float textSize = DEFAULT_TEXT_SIZE;
 
-        private a_2() {
+        private Config() {
         }
 
-        public static a_2 b() {
-            return new a_2();
+        public static Config getInstance() {
+            return new Config();
         }
 
-        public a_2 d() {
-            typeface = null;
-            textSize = DEFAULT_TEXT_SIZE;
+        /** These toasts have no icon, so there is nothing to tint. */
+        public Config tintIcon(boolean tintIcon) {
             return this;
         }
 
-        public a_2 c() {
-            textSize = 16f;
+        public Config setTextSize(int sizeInSp) {
+            textSize = sizeInSp;
             return this;
         }
 
-        public a_2 e(Typeface typeface) {
+        public Config setToastTypeface(Typeface typeface) {
             this.typeface = typeface;
             return this;
         }
 
-        public void a() {
-            a.typeface = typeface;
-            a.textSize = textSize;
+        public void apply() {
+            Toasty.typeface = typeface;
+            Toasty.textSize = textSize;
         }
     }
 }

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd. A plain stand-in: no ad is ever served, so load()
+ * reports a load failure to the callback on the main looper, and no instance exists to show.
+ */
+package com.google.android.gms.ads.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(new LoadAdError("No ad is served by this stand-in"));
+            }
+        });
+    }
+
+    public abstract void show(Activity activity);
+}
