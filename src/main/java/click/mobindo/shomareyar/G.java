@@ -320,8 +320,8 @@ public static String getPref(String key) {
         return (loadToken().length()>2) ? true : false;
     }
 
-    public static void initDatabase( Activity fa ) {
-        RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(fa, AppDatabase.class, "iphones");
+    public static void initDatabase( Activity activity ) {
+        RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(activity, AppDatabase.class, "iphones");
         dbBuilder.allowMainThreadQueries();
         AppDatabase db = (AppDatabase) dbBuilder.build();
         Searchs.phoneList.clear();
@@ -346,7 +346,7 @@ public static String getPref(String key) {
 
         PendingIntent pendingIntentSearch;
         PendingIntent pendingIntent;
-        PendingIntent pendingCall2 ;
+        PendingIntent pendingCall ;
         PendingIntent pendingSave ;
 
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context.getApplicationContext(), "notify_001");
@@ -368,7 +368,7 @@ public static String getPref(String key) {
             callintent.setData(Uri.parse("tel:"+phone));
              // The dial and insert intents share request code 0 but differ in action, so they
              // remain separate PendingIntents.
-             pendingCall2 = PendingIntent.getActivity(context, 0, callintent, 0);
+             pendingCall = PendingIntent.getActivity(context, 0, callintent, 0);
 
             Intent addIntent = new Intent(Intent.ACTION_INSERT);
             addIntent.setType(ContactsContract.RawContacts.CONTENT_TYPE);
@@ -383,7 +383,7 @@ public static String getPref(String key) {
         Bitmap largeIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.search2);
 
         mBuilder.addAction(R.drawable.searching, "جستجو", pendingIntentSearch);
-    mBuilder.addAction(R.drawable.call, "تماس", pendingCall2);
+    mBuilder.addAction(R.drawable.call, "تماس", pendingCall);
 
     mBuilder.setContentIntent(pendingIntent);
 

@@ -102,11 +102,11 @@ public class ForgetActivity extends AppCompatActivity
 		}
 	}
 
-	public void openActivity(View v_1)
+	public void openActivity(View view)
 	{
 		// The clicked view must carry a tag. The tag is matched ignoring case, and an unknown tag
 		// does nothing.
-		String tag = v_1.getTag().toString();
+		String tag = view.getTag().toString();
 		Intent activityIntent = null;
 		String validMessage = "";
 

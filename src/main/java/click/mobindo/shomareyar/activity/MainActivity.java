@@ -58,10 +58,10 @@ public class MainActivity extends AppCompatActivity
 		}
 	}
 
-	public void openActivity(View v_1)
+	public void openActivity(View view)
 	{
 		// The clicked view must carry a tag. Tags other than the three below are ignored.
-		String tag = v_1.getTag().toString();
+		String tag = view.getTag().toString();
 		Intent activityIntent = null;
 
 		if(tag.equalsIgnoreCase("register"))

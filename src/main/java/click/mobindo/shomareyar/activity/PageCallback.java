@@ -16,14 +16,14 @@ public final class PageCallback implements Callback<CallbackPage>
 	@Override
 	public final void onResponse(Call<CallbackPage> call, Response<CallbackPage> response)
 	{
-		final CallbackPage myCallback = response.body();
+		final CallbackPage page = response.body();
 		// The spinner is stopped for every response, before the status is checked.
 		activity.refreshLayout.setRefreshing(false);
 
 		// Only the string "1" counts as success. The view updates are posted with runOnUiThread.
-		if(myCallback != null && myCallback.status.equals("1"))
+		if(page != null && page.status.equals("1"))
 		{
-			activity.runOnUiThread(new PageResultRunnable(this, myCallback));
+			activity.runOnUiThread(new PageResultRunnable(this, page));
 		}
 		else
 		{
@@ -31,9 +31,9 @@ public final class PageCallback implements Callback<CallbackPage>
 
 			// The server's message is used only when it is non-empty. Otherwise a fixed text is
 			// shown.
-			if(myCallback != null && myCallback.message != null && myCallback.message.length() > 0)
+			if(page != null && page.message != null && page.message.length() > 0)
 			{
-				message = myCallback.message;
+				message = page.message;
 			}
 			else
 			{

@@ -107,9 +107,9 @@ public class SplashActivity extends BaseActivity {
                 @Override
                 public void run() {
                     // This version string is sent to the server with the status request.
-                    final String databaseVersion = "1.0.41";
+                    final String appVersion = "1.0.41";
 
-                    RestAdapter.createAPI().getStatus(G.loadToken(), G.androidId, G.fcmToken, databaseVersion)
+                    RestAdapter.createAPI().getStatus(G.loadToken(), G.androidId, G.fcmToken, appVersion)
                             .enqueue(new SplashStatusCallback(SplashActivity.this));
 
                 }
