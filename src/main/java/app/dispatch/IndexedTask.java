@@ -57,7 +57,7 @@ public final class IndexedTask implements Runnable {
                 return;
             }
             case 5: {
-                ((CallDialog.FetchCallback) target).outer.statusText.setText("خطا در دریافت");
+                ((CallDialog.FetchCallback) target).dialog.statusText.setText("خطا در دریافت");
                 return;
             }
             case 6: {

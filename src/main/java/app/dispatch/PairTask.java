@@ -30,7 +30,7 @@ public final class PairTask implements Runnable {
                 final CallDialog.FetchCallback presenter = (CallDialog.FetchCallback) first;
                 final String text = (String) second;
                 LottieAnimationView view = CallDialog.animationView;
-                presenter.outer.showResult(text);
+                presenter.dialog.showResult(text);
                 return;
             }
             default: {

@@ -110,7 +110,7 @@ public final class TripleArgTask implements Runnable {
                 final CallDialog.FetchCallback presenter = (CallDialog.FetchCallback) first;
                 final String message = (String) second;
                 LottieAnimationView view = CallDialog.animationView;
-                presenter.outer.showResult(message);
+                presenter.dialog.showResult(message);
                 return;
             }
             case 4: {

@@ -65,10 +65,10 @@ public class CallDialog extends BaseActivity {
      * shows the receive-error text.
      */
     public static final class FetchCallback implements retrofit2.Callback<CallbackPhoneNumber> {
-        public final CallDialog outer;
+        public final CallDialog dialog;
 
-        public FetchCallback(CallDialog outer) {
-            this.outer = outer;
+        public FetchCallback(CallDialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override
