@@ -107,7 +107,7 @@ public void onCreate() {
     appContext = this.getApplicationContext();
     LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     G.userPrefs = this.getSharedPreferences("userData", Context.MODE_PRIVATE);
-    filesPath = this.appContext.getFilesDir().getAbsolutePath();
+    filesPath = appContext.getFilesDir().getAbsolutePath();
 
     // Derived from internal storage, e.g. <files dir>/cache, and created when missing.
     G.cachePath = G.filesPath + "/cache";
@@ -121,15 +121,15 @@ public void onCreate() {
     // createFromAsset throws when a font asset is missing, which aborts onCreate. The dialogs
     // below look up shabnam_persian.
     G.fontCache.put("shabnam_latin",
-            Typeface.createFromAsset(this.appContext.getAssets(), "font/shabnam.ttf"));
+            Typeface.createFromAsset(appContext.getAssets(), "font/shabnam.ttf"));
 
     G.fontCache.put("shabnam_persian",
-            Typeface.createFromAsset(this.appContext.getAssets(), "font/shabnam-fd.ttf"));
+            Typeface.createFromAsset(appContext.getAssets(), "font/shabnam-fd.ttf"));
 
     G.fontCache.put("sans",
-            Typeface.createFromAsset(this.appContext.getAssets(), "font/sans.ttf"));
+            Typeface.createFromAsset(appContext.getAssets(), "font/sans.ttf"));
     G.fontCache.put("icon",
-            Typeface.createFromAsset(this.appContext.getAssets(), "font/icon.ttf"));
+            Typeface.createFromAsset(appContext.getAssets(), "font/icon.ttf"));
 
     androidId = Settings.Secure.getString(appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
     FirebaseApp.initializeApp(getApplicationContext());
@@ -317,13 +317,13 @@ public static String getPref(String key) {
 
     public static boolean isLoggedIn() {
         // Needs more than two characters: "abc" counts as logged in, "ab" does not.
-        return (loadToken().length()>2) ? true : false;
+        return loadToken().length()>2;
     }
 
     public static void initDatabase( Activity activity ) {
         RoomDatabase.Builder<AppDatabase> dbBuilder = Room.databaseBuilder(activity, AppDatabase.class, "iphones");
         dbBuilder.allowMainThreadQueries();
-        AppDatabase db = (AppDatabase) dbBuilder.build();
+        AppDatabase db = dbBuilder.build();
         Searchs.phoneList.clear();
         Searchs.phoneList.addAll(db.privateDao().getAll());
         Searchs.adapter.refresh();

@@ -51,7 +51,7 @@ public class HomeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
         G.currentActivity = this;
-        notCountView = (TextView) findViewById(R.id.txtNotCount);
+        notCountView = findViewById(R.id.txtNotCount);
         updateNotCount();
 
         // The call notification's search action hands the number over; Home searches it.

@@ -51,8 +51,8 @@ public class SplashActivity extends BaseActivity {
 
         setContentView(R.layout.activity_splash);
 
-        progressBar = (ProgressBar) findViewById(R.id.progressBar);
-        LottieAnimationView animationView = (LottieAnimationView) findViewById(R.id.animationView);
+        progressBar = findViewById(R.id.progressBar);
+        LottieAnimationView animationView = findViewById(R.id.animationView);
 
         Log.i(G.LOG_TAG + "_n", "start");
 
@@ -143,7 +143,7 @@ public class SplashActivity extends BaseActivity {
      */
     public final void showErrorDialog(String msg, Activity activity) {
         progressBar.setVisibility(View.INVISIBLE);
-        final android.app.Dialog dialog = new android.app.Dialog(activity);
+        final Dialog dialog = new Dialog(activity);
         dialog.setCanceledOnTouchOutside(false);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.alert_dialog);
@@ -160,16 +160,16 @@ public class SplashActivity extends BaseActivity {
         params.gravity = Gravity.CENTER;
         window.setAttributes(params);
 
-        LinearLayout liDialog = (LinearLayout) dialog.findViewById(R.id.liDialoger);
-        TextViewIranSansPersian txtContent = (TextViewIranSansPersian) dialog.findViewById(R.id.txtContent);
+        LinearLayout liDialog = dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
         txtContent.setText(msg);
 
-        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtIcon.setText("\uea07");
 
-        final TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnCancel);
+        final TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بستن برنامه");
-        final TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnSuccess);
+        final TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
 
 

@@ -33,8 +33,8 @@ public class CallDialog extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_call_dialog);
         overlayView = findViewById(R.id.overlayView);
-        animationView = (LottieAnimationView) findViewById(R.id.animationView);
-        statusText = (TextView) findViewById(R.id.statusText);
+        animationView = findViewById(R.id.animationView);
+        statusText = findViewById(R.id.statusText);
         findViewById(R.id.btnClose).setOnClickListener(new RegisterOrExitClickListener(1, this));
         lookup();
     }
