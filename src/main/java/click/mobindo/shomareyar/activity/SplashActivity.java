@@ -18,6 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import app.handlers.SplashStatusCallback;
 import app.handlers.SplashUrlDialogListener;
@@ -45,7 +46,7 @@ public class SplashActivity extends BaseActivity {
         // The theme flag counts as on when it was never saved. Night mode is set before
         // super.onCreate so it is already in place while the activity is being created.
         if (G.userPrefs.getBoolean("dark_theme", true)) {
-            ThemeHelper.setNightMode(2);
+            ThemeHelper.setNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         }
         super.onCreate(savedInstanceState);
 
