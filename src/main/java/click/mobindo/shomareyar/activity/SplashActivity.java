@@ -64,10 +64,10 @@ public class SplashActivity extends BaseActivity {
             String data = intent.getData().toString().trim();
             if (data.toLowerCase(Locale.ROOT).contains("tel:")) {
                 // Number that follows the "tel:" scheme
-                String msgPhone = data.substring(4);
+                String phone = data.substring(4);
                 // substring(4) drops the first four characters, so "tel:123" gives "123".
-                Log.d(G.LOG_TAG + "intent received", "Received phone number : " + msgPhone);
-                G.lastNumber = msgPhone;
+                Log.d(G.LOG_TAG + "intent received", "Received phone number : " + phone);
+                G.lastNumber = phone;
             }
         }
 
