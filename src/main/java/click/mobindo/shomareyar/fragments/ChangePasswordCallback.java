@@ -1,6 +1,7 @@
 package click.mobindo.shomareyar.fragments;
 
 import android.util.Log;
+import android.widget.LinearLayout;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackSetting;
@@ -13,10 +14,10 @@ import retrofit2.Callback;
  * Callback for the settings request. All view work goes through G.mainHandler.
  */
 class ChangePasswordCallback implements Callback<CallbackSetting> {
-    final ChangePassword this$0;
+    final ChangePassword fragment;
 
-    public ChangePasswordCallback(ChangePassword password) {
-        this$0 = password;
+    public ChangePasswordCallback(ChangePassword fragment) {
+        this.fragment = fragment;
     }
 
     @Override
@@ -29,7 +30,7 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
         if (response == null || response.status != 1) {
             Log.i("iii", "error");
         } else {
-            G.mainHandler.post(new ChangePasswordCallback$1(this, response));
+            G.mainHandler.post(new FillSettingsRunnable(this, response));
         }
     }
 
@@ -42,11 +43,11 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
     }
 
     private void stopRefreshAfterFailure() {
-        this$0.pullToRefresh.setRefreshing(false);
+        fragment.pullToRefresh.setRefreshing(false);
     }
 
     private void stopRefresh() {
-        this$0.pullToRefresh.setRefreshing(false);
+        fragment.pullToRefresh.setRefreshing(false);
     }
 
     @Override
@@ -54,5 +55,75 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
         G.mainHandler.post(new ActionRunnable(this, 0));
         // Cancelled calls still show a dialog. Only the message text depends on isCanceled.
         ChangePassword.onFailRequest2(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+    }
+
+    /**
+     * Runs on the main handler and copies the settings response into the fragment's views.
+     */
+    static class FillSettingsRunnable implements Runnable {
+        final ChangePasswordCallback callback;
+        final CallbackSetting response;
+
+        @Override
+        public void run() {
+            // Any exception, such as a null field reaching equals, stops the remaining updates. Views
+            // already set keep their new values.
+            try {
+                this.callback.fragment.edtLastLogin.setText(response.LastLogin);
+                this.callback.fragment.txtSpaceUse.setText(response.SpaceUsage);
+                this.callback.fragment.edtEmail.setText(response.Email);
+                this.callback.fragment.edtHesabType.setText(response.HesabType);
+                // Only the exact string "1" ticks a box. Any other value clears it.
+                if (this.response.Index.equals("1")) {
+                    this.callback.fragment.checkedIndex.setChecked(true);
+                } else {
+                    this.callback.fragment.checkedIndex.setChecked(false);
+                }
+                if (this.response.Commenting.equals("1")) {
+                    this.callback.fragment.checkedCommenting.setChecked(true);
+                } else {
+                    this.callback.fragment.checkedCommenting.setChecked(false);
+                }
+                if (this.response.AlertNewsLatter.equals("1")) {
+                    this.callback.fragment.checkedAlertNewsLatter.setChecked(true);
+                } else {
+                    this.callback.fragment.checkedAlertNewsLatter.setChecked(false);
+                }
+                if (this.response.EmailSub.equals("1")) {
+                    this.callback.fragment.checkedEmailSub.setChecked(true);
+                } else {
+                    this.callback.fragment.checkedEmailSub.setChecked(false);
+                }
+                if (this.response.NewComment.equals("1")) {
+                    this.callback.fragment.checkedNewComment.setChecked(true);
+                } else {
+                    this.callback.fragment.checkedNewComment.setChecked(false);
+                }
+                String str = this.response.SpaceUsagePer;
+                // "35" gives weight 0.35 for the used part and 0.65 for the rest. A width of 0 with a
+                // height of -1 (MATCH_PARENT) lets the weights split the width. A value that cannot be
+                // parsed leaves both parts as they were.
+                try {
+                    float f = Float.parseFloat(str);
+                    // Split the usage bar by the used-space percentage
+                    float d = (float) ((double) f * 0.01d);
+                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1);
+                    param.weight = d;
+                    this.callback.fragment.txtSpaceUsageShow.setLayoutParams(param);
+                    LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(0, -1);
+                    param2.weight = 1.0f - d;
+                    this.callback.fragment.txtSpaceUsageHide.setLayoutParams(param2);
+                } catch (Exception e) {
+                }
+            } catch (Exception e2) {
+            }
+            // This runs whether or not filling the views succeeded.
+            this.callback.fragment.resetSetting();
+        }
+
+        public FillSettingsRunnable(ChangePasswordCallback callback, CallbackSetting response) {
+            this.callback = callback;
+            this.response = response;
+        }
     }
 }
