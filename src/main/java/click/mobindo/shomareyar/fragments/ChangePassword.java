@@ -65,7 +65,7 @@ public class ChangePassword extends Fragment {
      * The progress overlay is shown here. ChangePasswordVerifyCallback hides it again on success, on an error
      * status and on failure.
      */
-    private void requestSaveSetting(String oldPassword, String password, String repet) {
+    private void requestSaveSetting(String oldPassword, String password, String repeatPassword) {
         linProgress.setVisibility(View.VISIBLE);
 
         if (callCallbackSaveSetting != null)
@@ -73,7 +73,7 @@ public class ChangePassword extends Fragment {
 
         Log.i(G.LOG_TAG, "start_log");
         // The repeated password is sent along with the new one.
-        callCallbackSaveSetting = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repet);
+        callCallbackSaveSetting = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repeatPassword);
         callCallbackSaveSetting.enqueue(new ChangePasswordVerifyCallback(this));
     }
 
@@ -109,12 +109,12 @@ public class ChangePassword extends Fragment {
     private void saveSetting() {
         String oldPassword = edtPassword.getText().toString();
         String password = edtNewPassword.getText().toString();
-        String repet = edtRePassword.getText().toString();
+        String repeatPassword = edtRePassword.getText().toString();
 
         if (oldPassword.length() > 0) {
             if (password.length() > 0) {
-                if (repet.equals(password)) {
-                    requestSaveSetting(oldPassword, password, repet);
+                if (repeatPassword.equals(password)) {
+                    requestSaveSetting(oldPassword, password, repeatPassword);
                 } else {
                     G.showInfoToast(G.appContext, "پسورد جدید با تکرار آن مطابقت ندارد");
                 }

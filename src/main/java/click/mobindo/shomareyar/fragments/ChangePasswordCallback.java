@@ -99,23 +99,22 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
                 } else {
                     this.callback.fragment.checkedNewComment.setChecked(false);
                 }
-                String str = this.response.SpaceUsagePer;
                 // "35" gives weight 0.35 for the used part and 0.65 for the rest. A width of 0 with a
-                // height of -1 (MATCH_PARENT) lets the weights split the width. A value that cannot be
+                // height of MATCH_PARENT lets the weights split the width. A value that cannot be
                 // parsed leaves both parts as they were.
                 try {
-                    float f = Float.parseFloat(str);
+                    float percent = Float.parseFloat(this.response.SpaceUsagePer);
                     // Split the usage bar by the used-space percentage
-                    float d = (float) ((double) f * 0.01d);
-                    LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(0, -1);
-                    param.weight = d;
-                    this.callback.fragment.txtSpaceUsageShow.setLayoutParams(param);
-                    LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(0, -1);
-                    param2.weight = 1.0f - d;
-                    this.callback.fragment.txtSpaceUsageHide.setLayoutParams(param2);
-                } catch (Exception e) {
+                    float usedWeight = (float) (percent * 0.01d);
+                    LinearLayout.LayoutParams usedParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+                    usedParams.weight = usedWeight;
+                    this.callback.fragment.txtSpaceUsageShow.setLayoutParams(usedParams);
+                    LinearLayout.LayoutParams freeParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
+                    freeParams.weight = 1.0f - usedWeight;
+                    this.callback.fragment.txtSpaceUsageHide.setLayoutParams(freeParams);
+                } catch (Exception ignored) {
                 }
-            } catch (Exception e2) {
+            } catch (Exception ignored) {
             }
             // This runs whether or not filling the views succeeded.
             this.callback.fragment.resetSetting();

@@ -14,7 +14,7 @@ import retrofit2.Callback;
  * Callback for the password save. Every outcome hides linProgress.
  */
 class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
-    final ChangePassword this$0;
+    final ChangePassword fragment;
 
     @Override
     public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
@@ -23,7 +23,7 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
         if (resp != null && resp.status.equals("1")) {
             G.mainHandler.post(() -> showSavedMessage(resp));
         } else {
-            // resp may be null here. stopRefreshAfterSavePassword then shows the fixed fallback
+            // resp may be null here. showSaveError then shows the fixed fallback
             // message.
             G.mainHandler.post(new ResultRunnable(this, resp, 0));
 
@@ -31,8 +31,8 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
         }
     }
 
-    public ChangePasswordVerifyCallback(ChangePassword password) {
-        this$0 = password;
+    public ChangePasswordVerifyCallback(ChangePassword fragment) {
+        this.fragment = fragment;
     }
 
     public static void stopProgressOnFailure(ChangePasswordVerifyCallback callback) {
@@ -40,11 +40,11 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
     }
 
     public static void hideProgressOnResponse(ChangePasswordVerifyCallback callback, CallbackVerify resp) {
-        callback.stopRefreshAfterSavePassword(resp);
+        callback.showSaveError(resp);
     }
 
     private void stopProgress() {
-        this$0.linProgress.setVisibility(View.GONE);
+        fragment.linProgress.setVisibility(View.GONE);
     }
 
     /**
@@ -53,15 +53,15 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
      */
     private void showSavedMessage(CallbackVerify resp) {
         G.showSuccessToast(G.appContext, resp.message);
-        this$0.linProgress.setVisibility(View.GONE);
+        fragment.linProgress.setVisibility(View.GONE);
     }
 
     /**
      * The server's message is preferred. The fixed text is used only when the body or its message
      * is null.
      */
-    private void stopRefreshAfterSavePassword(CallbackVerify resp) {
-        this$0.linProgress.setVisibility(View.GONE);
+    private void showSaveError(CallbackVerify resp) {
+        fragment.linProgress.setVisibility(View.GONE);
         if (resp != null && resp.message != null) {
             G.showInfoToast(G.appContext, resp.message);
         } else {
