@@ -64,7 +64,7 @@ public class ChangeProfile extends Fragment {
     public static Call<CallbackProfile> callCallbackSetting = null;
     public static Call<CallbackVerify> callCallbackSaveSetting = null;
     private Call<CallbackVerify> request;
-    private CallbackVerify CALLBACKUPLOAD;
+    private CallbackVerify uploadResult;
 
     public ChangeProfile() {
     }
@@ -95,8 +95,7 @@ public class ChangeProfile extends Fragment {
     }
 
     private static void onFailRequest(String message) {
-        Boolean flag = Boolean.FALSE;
-        MessageHelper.show(G.currentActivity, flag, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
     static void onFailRequest2(String message) {
@@ -230,13 +229,13 @@ public class ChangeProfile extends Fragment {
         request.enqueue(new Callback<CallbackVerify>() {
             @Override
             public void onResponse(Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
-                CALLBACKUPLOAD = response.body();
+                uploadResult = response.body();
                 linProgress.setVisibility(View.GONE);
-                if (CALLBACKUPLOAD != null && CALLBACKUPLOAD.status.equals("1")) {
-                    G.showSuccessToast(G.appContext, CALLBACKUPLOAD.message);
+                if (uploadResult != null && uploadResult.status.equals("1")) {
+                    G.showSuccessToast(G.appContext, uploadResult.message);
                     requestGetSetting();
                 } else {
-                    G.showInfoToast(G.appContext, CALLBACKUPLOAD != null && CALLBACKUPLOAD.message != null ? CALLBACKUPLOAD.message : "بارگذاری تصویر انجام نشد");
+                    G.showInfoToast(G.appContext, uploadResult != null && uploadResult.message != null ? uploadResult.message : "بارگذاری تصویر انجام نشد");
                 }
             }
 
