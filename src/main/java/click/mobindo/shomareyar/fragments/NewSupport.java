@@ -134,14 +134,14 @@ public class NewSupport extends Fragment {
 
     private void setView(){
 
-        edtTitle = (EditText) layout.findViewById(R.id.edtTitle);
-        edtName = (EditText) layout.findViewById(R.id.edtName);
-        edtEmail = (EditText) layout.findViewById(R.id.edtEmail);
-        edtMobile = (EditText) layout.findViewById(R.id.edtMobile);
-        edtMessage = (EditText) layout.findViewById(R.id.edtMessage);
-        txtSaveSupport = (TextView) layout.findViewById(R.id.txtSaveSupport);
-        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
-        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+        edtTitle = layout.findViewById(R.id.edtTitle);
+        edtName = layout.findViewById(R.id.edtName);
+        edtEmail = layout.findViewById(R.id.edtEmail);
+        edtMobile = layout.findViewById(R.id.edtMobile);
+        edtMessage = layout.findViewById(R.id.edtMessage);
+        txtSaveSupport = layout.findViewById(R.id.txtSaveSupport);
+        linProgress = layout.findViewById(R.id.linProgress);
+        linProgressBox = layout.findViewById(R.id.linProgressBox);
 
 
         txtSaveSupport.setOnClickListener(new FragmentClickListener(this, 1));
@@ -175,17 +175,17 @@ public class NewSupport extends Fragment {
 
         dialog.getWindow().setAttributes(lp);
 
-        LinearLayout liDialoger = (LinearLayout)dialog.findViewById(R.id.liDialoger);
-        TextViewIranSansPersian txtContent = (TextViewIranSansPersian)dialog.findViewById(R.id.txtContent);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
         txtContent.setText(message);
 
-        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtIcon.setText("\uea07");
 
-        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnCancel);
+        TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
 
-        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnSuccess);
+        TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
 
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {

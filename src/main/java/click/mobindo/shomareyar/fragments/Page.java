@@ -129,10 +129,10 @@ public class Page extends Fragment {
     private void setView(){
 
         pullToRefresh = layout.findViewById(R.id.pullToRefresh);
-        txtContentNew = (JustifiedTextView) layout.findViewById(R.id.txtContentNew);
-        txtTitle = (TextView) layout.findViewById(R.id.txtTitle);
-        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
-        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+        txtContentNew = layout.findViewById(R.id.txtContentNew);
+        txtTitle = layout.findViewById(R.id.txtTitle);
+        linProgress = layout.findViewById(R.id.linProgress);
+        linProgressBox = layout.findViewById(R.id.linProgressBox);
 
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -173,17 +173,17 @@ public class Page extends Fragment {
 
         dialog.getWindow().setAttributes(lp);
 
-        LinearLayout liDialoger = (LinearLayout)dialog.findViewById(R.id.liDialoger);
-        TextViewIranSansPersian txtContent = (TextViewIranSansPersian)dialog.findViewById(R.id.txtContent);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
         txtContent.setText(message);
 
-        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtIcon.setText("\uea07");
 
-        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnCancel);
+        TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
 
-        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian)dialog.findViewById(R.id.txtBtnSuccess);
+        TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
 
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {

@@ -102,7 +102,7 @@ public class Support extends Fragment {
      * The list and remove failure paths both report through this.
      */
     static void onFailRequest(String message) {
-        MessageHelper.show(G.currentActivity, Boolean.FALSE, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
     private static void onFailRequest2(String message) {
@@ -147,11 +147,10 @@ public class Support extends Fragment {
         pullToRefresh = layout.findViewById(R.id.pullToRefresh);
 
 
-        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
-        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
-        rcList = (RecyclerView) layout.findViewById(R.id.rcList);
+        linProgress = layout.findViewById(R.id.linProgress);
+        linProgressBox = layout.findViewById(R.id.linProgressBox);
+        rcList = layout.findViewById(R.id.rcList);
 
-        String userPhone = G.userPhone;
         adapter = new SupportAdapter(supports);
         LinearLayoutManager manager = new LinearLayoutManager(G.appContext, LinearLayoutManager.VERTICAL, false);
 
@@ -250,20 +249,20 @@ public class Support extends Fragment {
         wlp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL;
         window.setAttributes(wlp);
 
-        LinearLayout liDialoger = (LinearLayout) dialog.findViewById(R.id.liDialoger);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
 
 
-        TextViewIranSansPersian txtContent = (TextViewIranSansPersian) dialog.findViewById(R.id.txtContent);
+        TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
 
         txtContent.setText("\u0622\u06cc\u0627 \u0645\u0627\u06cc\u0644 \u0628\u0647 \u062d\u0630\u0641 \u067e\u06cc\u0627\u0645 \u0645\u0648\u0631\u062f \u0646\u0638\u0631 \u0645\u06cc \u0628\u0627\u0634\u06cc\u062f\u061f\n\u062f\u0631 \u0646\u0638\u0631 \u062f\u0627\u0634\u062a\u0647 \u0628\u0627\u0634\u06cc\u062f \u0627\u0645\u06a9\u0627\u0646 \u0628\u0627\u0632\u06cc\u0627\u0628\u06cc \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f.");
 
-        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtIcon.setText("\uEA07");
 
-        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnCancel);
+        TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("\u0644\u063a\u0648");
 
-        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnSuccess);
+        TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("\u062d\u0630\u0641 \u067e\u06cc\u0627\u0645");
 
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {
