@@ -48,8 +48,8 @@ public class RemoveNumber extends Fragment{
         if (isNetworkConnected()) {
             final String token = G.loadToken();
             final String deviceId = G.androidId;
-            retrofit2.Call<CallbackVerify> callCallbackSendSupport = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
-            callCallbackSendSupport.enqueue(new RemoveNumberCallback(this));
+            retrofit2.Call<CallbackVerify> callRemoveNumber = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
+            callRemoveNumber.enqueue(new RemoveNumberCallback(this));
         }else {
             onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
             linProgress.setVisibility(View.GONE);
@@ -89,13 +89,13 @@ public class RemoveNumber extends Fragment{
         return false;
     }
 
-    private void sendSupport(View view) {
-        requestSendSupport();
+    private void sendRemoveNumber(View view) {
+        requestRemoveNumber();
     }
 
     // The send button's action, as PanelClickListener calls it.
     static void onSendClick(RemoveNumber fragment, View view) {
-        fragment.sendSupport(view);
+        fragment.sendRemoveNumber(view);
     }
 
     /**
@@ -113,7 +113,7 @@ public class RemoveNumber extends Fragment{
      * The input is trimmed first, so whitespace-only input counts as empty. For example, "  "
      * becomes "", and the info dialog shows instead of a request.
      */
-    private void requestSendSupport() {
+    private void requestRemoveNumber() {
         String title = edtTitle.getText().toString().trim();
         if (title.length()> 0)requestRemoveNumber(title); else G.showInfoToast(G.appContext, "شماره تلفن وارد نشده است");
     }
@@ -136,52 +136,52 @@ public class RemoveNumber extends Fragment{
         txtSaveSupport = layout.findViewById(R.id.txtSaveSupport);
         linProgress = layout.findViewById(R.id.linProgress);
         linProgressBox = layout.findViewById(R.id.linProgressBox);
-        // The button goes through sendSupport to requestSendSupport, so the empty-input check
+        // The button goes through sendRemoveNumber to requestRemoveNumber, so the empty-input check
         // always runs before a request.
         txtSaveSupport.setOnClickListener(new PanelClickListener(this, 0));
         // Hidden once G.initialized is set.
         txtAlerts.setVisibility(G.initialized?View.GONE:View.VISIBLE);
     }
-    public static retrofit2.Call<CallbackVerify> callCallbackSendSupport;
+    public static retrofit2.Call<CallbackVerify> callCallbackRemoveNumber;
     private LinearLayout linProgressBox;
     /**
      * Unlike the dialog in Pakages, the second button here dismisses and then reads edtTitle again
      * and resends.
      */
     public void showAlertInternet(final String msg, Activity activity){
-        final Dialog dialog2 =new Dialog(activity);
-        dialog2.setCanceledOnTouchOutside(false);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setContentView(R.layout.alert_dialog);
+        final Dialog dialog =new Dialog(activity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // Starts from the window's current attributes, so only width, height and gravity change.
-        lp.copyFrom(dialog2.getWindow().getAttributes());
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
-        dialog2.getWindow().setAttributes(lp);
-        LinearLayout element = dialog2.findViewById(R.id.liDialoger);
-        final TextViewIranSansPersian txtContent = dialog2.findViewById(R.id.txtContent);
-        TextViewIcon txtIcon = dialog2.findViewById(R.id.txtIcon);
+        dialog.getWindow().setAttributes(lp);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
+        final TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtContent.setText(msg);
         txtIcon.setText("\uEA07");
-        final TextViewIranSansPersian txtBtnCancel = dialog2.findViewById(R.id.txtBtnCancel);
+        final TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
-        final TextViewIranSansPersian txtBtnSuccess = dialog2.findViewById(R.id.txtBtnSuccess);
+        final TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
         txtBtnSuccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
-                requestSendSupport();
+                dialog.dismiss();
+                requestRemoveNumber();
             }
         });
-        dialog2.show();
+        dialog.show();
     }
 }

@@ -2,7 +2,6 @@ package click.mobindo.shomareyar.fragments;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 
 import click.mobindo.shomareyar.G;
@@ -20,14 +19,11 @@ class RemoveNumberCallback implements Callback<CallbackVerify> {
     @Override
     public void onResponse(retrofit2.Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
         final CallbackVerify data = response.body();
-        Handler mainHandler = G.mainHandler;
-        Runnable myRunnable = new ActionRunnable(this, 2);
-        mainHandler.post(myRunnable);
+        G.mainHandler.post(new ActionRunnable(this, 2));
         if (data!=null && data.status.equals ("1")){
             // Posted to the main handler because handleVerify shows a dialog and starts an
             // activity.
-            Runnable myRunnableUI = new ObjectRunnable(2, data);
-            mainHandler.post(myRunnableUI);
+            G.mainHandler.post(new ObjectRunnable(2, data));
         }else {
             // This default is used when the body is missing or status is not "1". A non-empty
             // server message replaces it.
@@ -35,7 +31,7 @@ class RemoveNumberCallback implements Callback<CallbackVerify> {
             if (data!=null && data.message!=null && data.message.length()>0){
                 msg = data.message;
             }
-            fragment.onFailRequest(msg);
+            RemoveNumber.onFailRequest(msg);
         }
     }
     // Shows the server's message and opens the link it returned, if any
@@ -58,12 +54,10 @@ class RemoveNumberCallback implements Callback<CallbackVerify> {
 
     @Override
     public void onFailure(retrofit2.Call<CallbackVerify> call, Throwable t) {
-        Handler mainHandler = G.mainHandler;
-        Runnable myRunnable = new TaskRunnable(this, 1);
-        mainHandler.post(myRunnable);
+        G.mainHandler.post(new TaskRunnable(this, 1));
         // Picks one of two fixed texts depending on call.isCanceled().
         String errorMsg = !call.isCanceled()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
-        fragment.onFailRequest(errorMsg);
+        RemoveNumber.onFailRequest(errorMsg);
     }
 
     private void hideProgressOnFailure() {
