@@ -37,8 +37,8 @@ class NewSupportCallback implements Callback<CallbackVerify> {
                 }
             });
         } else {
-            String r = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
-            onFailRequest(r);
+            String errorMessage = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+            onFailRequest(errorMessage);
         }
     }
 

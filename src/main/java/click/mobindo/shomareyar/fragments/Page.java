@@ -69,8 +69,8 @@ public class Page extends Fragment {
                             }
                         });
                     } else {
-                        String r = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
-                        onFailRequest(r);
+                        String errorMessage = (resp != null ? resp.message : "") != null && (resp != null ? resp.message : "").length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید";
+                        onFailRequest(errorMessage);
                     }
                 }
 
@@ -81,9 +81,7 @@ public class Page extends Fragment {
                 }
             });
         }else{
-            Activity activity = G.currentActivity;
-
-            showAlertInternet("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید" , activity);
+            showAlertInternet("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید" , G.currentActivity);
             pullToRefresh.setRefreshing(false);
         }
     }
