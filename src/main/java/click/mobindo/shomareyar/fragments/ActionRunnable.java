@@ -19,17 +19,15 @@ public final class ActionRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangePasswordCallback.stopRefreshOnFailure((ChangePasswordCallback) dialogPresenter);
+                ChangePasswordCallback.stopRefreshOnFailure((ChangePasswordCallback) target);
                 return;
             case 1:
-                PakagesStatusCallback.stopRefreshAfterFailure((PakagesStatusCallback) dialogPresenter);
+                PakagesStatusCallback.stopRefreshAfterFailure((PakagesStatusCallback) target);
                 return;
             default:
-                RemoveNumberCallback.hideProgressAfterResponse((RemoveNumberCallback) dialogPresenter);
+                RemoveNumberCallback.hideProgressAfterResponse((RemoveNumberCallback) target);
         }
     }
 }

@@ -7,8 +7,8 @@ public final class CallRunnable implements Runnable {
 
     public final int type;
 
-    public CallRunnable(int i) {
-        this.type = i;
+    public CallRunnable(int type) {
+        this.type = type;
     }
 
     @Override

@@ -12,23 +12,21 @@ public final class ObjectRunnable implements Runnable {
 
     public final Object target;
 
-    public ObjectRunnable(int type, Object obj) {
+    public ObjectRunnable(int type, Object target) {
         this.type = type;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Object dialogPresenter = this.target;
         if (type == 0) {
-            HomeSearchCallback.handleFailureMessage((HomeSearchCallback) dialogPresenter);
+            HomeSearchCallback.handleFailureMessage((HomeSearchCallback) target);
         } else if (type == 1) {
-            PakagesStatusCallback.stopRefreshAfterResponse((PakagesStatusCallback) dialogPresenter);
+            PakagesStatusCallback.stopRefreshAfterResponse((PakagesStatusCallback) target);
         } else if (type == 2) {
-            RemoveNumberCallback.showVerifyResult((CallbackVerify) dialogPresenter);
+            RemoveNumberCallback.showVerifyResult((CallbackVerify) target);
         } else {
-            SettingPakageCallback.hideRefreshOnFailure((SettingPakageCallback) dialogPresenter);
+            SettingPakageCallback.hideRefreshOnFailure((SettingPakageCallback) target);
         }
     }
 }

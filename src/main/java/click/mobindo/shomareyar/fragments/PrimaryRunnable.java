@@ -7,8 +7,8 @@ public final class PrimaryRunnable implements Runnable {
 
     public final int type;
 
-    public PrimaryRunnable(int i) {
-        this.type = i;
+    public PrimaryRunnable(int type) {
+        this.type = type;
     }
 
     @Override

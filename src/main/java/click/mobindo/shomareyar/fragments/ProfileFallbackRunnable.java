@@ -12,21 +12,19 @@ public final class ProfileFallbackRunnable implements Runnable {
 
     public final Callback target;
 
-    public ProfileFallbackRunnable(Callback dialogPresenter, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
+    public ProfileFallbackRunnable(Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangeProfileCallback.stopRefreshAfterFailure((ChangeProfileCallback) dialogPresenter);
+                ChangeProfileCallback.stopRefreshAfterFailure((ChangeProfileCallback) target);
                 return;
             default:
-                NewSupportCallback.hideProgressOnResponse((NewSupportCallback) dialogPresenter);
+                NewSupportCallback.hideProgressOnResponse((NewSupportCallback) target);
         }
     }
 }

@@ -12,24 +12,22 @@ public final class ProfileRunnable implements Runnable {
 
     public final Callback target;
 
-    public ProfileRunnable(Callback dialogPresenter, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
+    public ProfileRunnable(Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangeProfileCallback.stopRefreshAfterResponse((ChangeProfileCallback) dialogPresenter);
+                ChangeProfileCallback.stopRefreshAfterResponse((ChangeProfileCallback) target);
                 return;
             case 1:
-                NewSupportCallback.hideProgressOnFailure((NewSupportCallback) dialogPresenter);
+                NewSupportCallback.hideProgressOnFailure((NewSupportCallback) target);
                 return;
             default:
-                PakagesCallback.stopRefreshAfterResponse((PakagesCallback) dialogPresenter);
+                PakagesCallback.stopRefreshAfterResponse((PakagesCallback) target);
         }
     }
 }

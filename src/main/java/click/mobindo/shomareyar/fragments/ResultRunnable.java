@@ -9,7 +9,7 @@ import retrofit2.Callback;
 /**
  * Type 0 and type 1 go to ChangePasswordVerifyCallback and HomeSearchCallback; any other value
  * goes to PakagesStatusCallback. Both target and argument are cast by type: argument is a
- * CallbackVerify, a b_2 call or a CallbackStatus.
+ * CallbackVerify, a Call or a CallbackStatus.
  */
 public final class ResultRunnable implements Runnable {
 
@@ -19,26 +19,23 @@ public final class ResultRunnable implements Runnable {
 
     public final Object argument;
 
-    public ResultRunnable(Callback dialogPresenter, Object obj, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
-        this.argument = obj;
+    public ResultRunnable(Callback target, Object argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Object obj = this.argument;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangePasswordVerifyCallback.hideProgressOnResponse((ChangePasswordVerifyCallback) dialogPresenter, (CallbackVerify) obj);
+                ChangePasswordVerifyCallback.hideProgressOnResponse((ChangePasswordVerifyCallback) target, (CallbackVerify) argument);
                 return;
             case 1:
-                HomeSearchCallback.handleFailure((HomeSearchCallback) dialogPresenter, (Call) obj);
+                HomeSearchCallback.handleFailure((HomeSearchCallback) target, (Call) argument);
                 return;
             default:
-                PakagesStatusCallback.updateExpire((PakagesStatusCallback) dialogPresenter, (CallbackStatus) obj);
+                PakagesStatusCallback.updateExpire((PakagesStatusCallback) target, (CallbackStatus) argument);
         }
     }
 }

@@ -21,26 +21,23 @@ public final class SerializableActionRunnable implements Runnable {
 
     public final Serializable argument;
 
-    public SerializableActionRunnable(Callback dialogPresenter, Serializable serializable, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
-        this.argument = serializable;
+    public SerializableActionRunnable(Callback target, Serializable argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Serializable serializable = this.argument;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangeProfileSaveCallback.finishSaveResponse((ChangeProfileSaveCallback) dialogPresenter, (CallbackVerify) serializable);
+                ChangeProfileSaveCallback.finishSaveResponse((ChangeProfileSaveCallback) target, (CallbackVerify) argument);
                 return;
             case 1:
-                HomeSearchCallback.showResponseMessage((HomeSearchCallback) dialogPresenter, (CallbackPhoneNumber) serializable);
+                HomeSearchCallback.showResponseMessage((HomeSearchCallback) target, (CallbackPhoneNumber) argument);
                 return;
             default:
-                SettingPakageCallback.applyPakage((SettingPakageCallback) dialogPresenter, (CallbackPakage) serializable);
+                SettingPakageCallback.applyPakage((SettingPakageCallback) target, (CallbackPakage) argument);
         }
     }
 }

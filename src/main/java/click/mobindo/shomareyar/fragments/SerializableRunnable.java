@@ -20,23 +20,20 @@ public final class SerializableRunnable implements Runnable {
 
     public final Serializable argument;
 
-    public SerializableRunnable(Callback dialogPresenter, Serializable serializable, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
-        this.argument = serializable;
+    public SerializableRunnable(Callback target, Serializable argument, int type) {
+        this.type = type;
+        this.target = target;
+        this.argument = argument;
     }
 
     @Override
     public final void run() {
-        int type = this.type;
-        Serializable serializable = this.argument;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangeProfileSaveCallback.showSaveMessage((ChangeProfileSaveCallback) dialogPresenter, (CallbackVerify) serializable);
+                ChangeProfileSaveCallback.showSaveMessage((ChangeProfileSaveCallback) target, (CallbackVerify) argument);
                 return;
             default:
-                HomeSearchCallback.handleResponseResult((HomeSearchCallback) dialogPresenter, (CallbackPhoneNumber) serializable);
+                HomeSearchCallback.handleResponseResult((HomeSearchCallback) target, (CallbackPhoneNumber) argument);
         }
     }
 }

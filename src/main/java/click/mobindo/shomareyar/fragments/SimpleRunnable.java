@@ -12,21 +12,19 @@ public final class SimpleRunnable implements Runnable {
 
     public final Callback target;
 
-    public SimpleRunnable(Callback dialogPresenter, int i) {
-        this.type = i;
-        this.target = dialogPresenter;
+    public SimpleRunnable(Callback target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        int i = this.type;
-        Callback dialogPresenter = this.target;
-        switch (i) {
+        switch (type) {
             case 0:
-                ChangePasswordVerifyCallback.stopProgressOnFailure((ChangePasswordVerifyCallback) dialogPresenter);
+                ChangePasswordVerifyCallback.stopProgressOnFailure((ChangePasswordVerifyCallback) target);
                 return;
             default:
-                PakagesCallback.stopRefreshAfterFailure((PakagesCallback) dialogPresenter);
+                PakagesCallback.stopRefreshAfterFailure((PakagesCallback) target);
         }
     }
 }

@@ -19,17 +19,15 @@ public final class TaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        int type = this.type;
-        Callback dialogPresenter = this.target;
         switch (type) {
             case 0:
-                ChangePasswordCallback.stopRefreshOnResponse((ChangePasswordCallback) dialogPresenter);
+                ChangePasswordCallback.stopRefreshOnResponse((ChangePasswordCallback) target);
                 return;
             case 1:
-                RemoveNumberCallback.hideProgressAfterFailure((RemoveNumberCallback) dialogPresenter);
+                RemoveNumberCallback.hideProgressAfterFailure((RemoveNumberCallback) target);
                 return;
             default:
-                SettingPakageCallback.hideRefreshOnResponse((SettingPakageCallback) dialogPresenter);
+                SettingPakageCallback.hideRefreshOnResponse((SettingPakageCallback) target);
         }
     }
 }
