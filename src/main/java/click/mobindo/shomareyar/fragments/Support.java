@@ -122,7 +122,7 @@ public class Support extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // The log tag is LOG_KEY followed by "_ac"; the event name is the value.
+        // The log tag is LOG_TAG followed by "_ac"; the event name is the value.
         EventLogger.logEvent(new StringBuilder(), G.LOG_TAG, "_ac", "resume_home");
     }
 
