@@ -115,8 +115,8 @@ public class Home extends Fragment {
      * "1700000000&&" followed by the ID.
      */
     public String appIDCreation() {
-        String ad = Settings.Secure.getString(G.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-        return String.valueOf(System.currentTimeMillis() / 1000L) + "&&" + ad;
+        String androidId = Settings.Secure.getString(G.appContext.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return String.valueOf(System.currentTimeMillis() / 1000L) + "&&" + androidId;
     }
 
 
@@ -147,7 +147,7 @@ public class Home extends Fragment {
      * G.interstitialCount is at most 3. The count rises only after a successful load, so quick
      * repeated searches can each pass the check before it rises. A loaded ad is shown at once.
      */
-    final void showInterest() {
+    final void showInterstitial() {
         if (G.getPref("ads_id").length() > 10) {
             if (G.getPref("ads_interest").length() > 10) {
                 if (G.interstitialCount <= 3) {
@@ -374,27 +374,27 @@ public class Home extends Fragment {
             loadingbox.setVisibility(View.VISIBLE);
             rc.setVisibility(View.GONE);
 
-            Animation mAnimation = AnimationUtils.loadAnimation(G.appContext, R.anim.fade_in);
+            Animation fadeIn = AnimationUtils.loadAnimation(G.appContext, R.anim.fade_in);
             // Panel fades in over 200 ms while the loading box slides up over 500 ms.
-            mAnimation.setDuration(200);
-            rel.setAnimation(mAnimation);
+            fadeIn.setDuration(200);
+            rel.setAnimation(fadeIn);
 
 
-            Animation animation2 = AnimationUtils.loadAnimation(G.appContext,
+            Animation slideUp = AnimationUtils.loadAnimation(G.appContext,
                     R.anim.slide_in_up);
-            animation2.setDuration(500);
-            loadingbox.setAnimation(animation2);
+            slideUp.setDuration(500);
+            loadingbox.setAnimation(slideUp);
             closeKeyboard();
 
             requestPhoneNumber(query);
         } else {
-            // On a short query, a dialog is shown and the keyboard is reopened for correction.
+            // On a short query, a toast is shown and the keyboard is reopened for correction.
             G.showInfoToast(G.appContext, "\u0634\u0645\u0627\u0631\u0647 \u0645\u0648\u0628\u0627\u06cc\u0644 \u0645\u0639\u062a\u0628\u0631 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
             showKeyboard();
         }
     }
 
-    public void removeLastItem(View res) {
+    public void removeLastItem(View view) {
 
     }
 }

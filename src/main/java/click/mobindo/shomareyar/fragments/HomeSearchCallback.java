@@ -74,7 +74,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
                     // Errors in this inner block are ignored, so the
                     // rows already added still show and adapter.refresh
                     // below still runs.
-                    home.showInterest();
+                    home.showInterstitial();
                     if (res.result.get(0) != null) {
                         G.pendingCount++;
                         PhoneNumber phone = res.result.get(0);
