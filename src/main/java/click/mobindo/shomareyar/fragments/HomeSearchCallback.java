@@ -27,9 +27,9 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
     }
 
     @Override
-    public void onResponse(retrofit2.Call<CallbackPhoneNumber> registerCall, retrofit2.Response<CallbackPhoneNumber> response) {
+    public void onResponse(retrofit2.Call<CallbackPhoneNumber> call, retrofit2.Response<CallbackPhoneNumber> response) {
         // A reply to an older search that a newer one replaced is dropped.
-        if (registerCall != Home.callSearchUser) return;
+        if (call != Home.callSearchUser) return;
         try {
             final CallbackPhoneNumber res = response.body();
             if (res != null) {
@@ -80,9 +80,9 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
                         PhoneNumber phone = res.result.get(0);
                         RoomDatabase.Builder<AppDatabase> builder = Room.databaseBuilder(G.currentActivity, AppDatabase.class, "iphones");
                         builder.allowMainThreadQueries();
-                        AppDatabase db = (AppDatabase) builder.build();
-                        Phones p = new Phones(phone.phone, phone.name, phone.avatar, G.currentTimeSeconds(), "search");
-                        db.privateDao().insertPhone(p);
+                        AppDatabase db = builder.build();
+                        Phones record = new Phones(phone.phone, phone.name, phone.avatar, G.currentTimeSeconds(), "search");
+                        db.privateDao().insertPhone(record);
                     }
                 } catch (Exception ignored) {
 
@@ -130,7 +130,7 @@ public final class HomeSearchCallback implements retrofit2.Callback<CallbackPhon
     }
 
     /**
-     * No response body: the panel is hidden and a generic dialog is shown.
+     * No response body: the panel is hidden and a generic toast is shown.
      */
     public static void handleFailureMessage(HomeSearchCallback callback) {
         callback.home.rc.setVisibility(View.GONE);
