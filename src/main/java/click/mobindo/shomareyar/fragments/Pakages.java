@@ -185,13 +185,13 @@ public class Pakages extends Fragment{
         lp.gravity = Gravity.CENTER;
         dialog2.getWindow().setAttributes(lp);
         LinearLayout element = dialog2.findViewById(R.id.liDialoger);
-        final TextViewIranSansPersian txtContent =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtContent);
-        TextViewIcon txtIcon =(TextViewIcon) dialog2.findViewById(R.id.txtIcon);
+        final TextViewIranSansPersian txtContent = dialog2.findViewById(R.id.txtContent);
+        TextViewIcon txtIcon = dialog2.findViewById(R.id.txtIcon);
         txtContent.setText(msg);
         txtIcon.setText("\uEA07");
-        final TextViewIranSansPersian txtBtnCancel =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtBtnCancel);
+        final TextViewIranSansPersian txtBtnCancel = dialog2.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
-        final TextViewIranSansPersian txtBtnSuccess =(TextViewIranSansPersian) dialog2.findViewById(R.id.txtBtnSuccess);
+        final TextViewIranSansPersian txtBtnSuccess = dialog2.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override

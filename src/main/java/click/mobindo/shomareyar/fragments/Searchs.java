@@ -139,10 +139,10 @@ public class Searchs extends Fragment {
     private void setView()
     {
         // Get layout ( for refresh layout )
-        pullToRefresh = (SwipeRefreshLayout) layout.findViewById(R.id.pullToRefresh);
+        pullToRefresh = layout.findViewById(R.id.pullToRefresh);
 
         // Get recycler view
-        rc = (RecyclerView) layout.findViewById(R.id.rc);
+        rc = layout.findViewById(R.id.rc);
 
         // Create adapter object
         adapter = new PhoneAdapter(phoneList);
@@ -188,15 +188,15 @@ public class Searchs extends Fragment {
         dialog.getWindow().setAttributes(layoutParams);
 
         // Get liDialoger
-        LinearLayout liDialoger = (LinearLayout) dialog.findViewById(R.id.liDialoger);
-        TextViewIranSansPersian txtContent = (TextViewIranSansPersian) dialog.findViewById(R.id.txtContent);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
+        TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
         txtContent.setText(txt);
-        TextViewIcon txtIcon = (TextViewIcon) dialog.findViewById(R.id.txtIcon);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtIcon.setText("\uea07");
 
-        TextViewIranSansPersian txtBtnCancel = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnCancel);
+        TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
-        TextViewIranSansPersian txtBtnSuccess = (TextViewIranSansPersian) dialog.findViewById(R.id.txtBtnSuccess);
+        TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
 
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {

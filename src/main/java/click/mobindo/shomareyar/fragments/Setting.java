@@ -80,7 +80,7 @@ public class Setting extends Fragment {
     }
 
     private void setView() {
-        txtSaveSetting = (TextView) layout.findViewById(R.id.txtSaveSetting);
+        txtSaveSetting = layout.findViewById(R.id.txtSaveSetting);
         txtSaveSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -91,15 +91,15 @@ public class Setting extends Fragment {
         radioNotifi = layout.findViewById(R.id.radioNotifi);
         radioAlert = layout.findViewById(R.id.radioAlert);
 
-        txtBalance = (TextView) layout.findViewById(R.id.txtBalance);
+        txtBalance = layout.findViewById(R.id.txtBalance);
         edtUserName = layout.findViewById(R.id.edtUserName);
         edtName = layout.findViewById(R.id.edtName);
         edtMobile = layout.findViewById(R.id.edtMobile);
         edtEmail = layout.findViewById(R.id.edtEmail);
 
-        pullToRefresh = (SwipeRefreshLayout) layout.findViewById(R.id.pullToRefresh);
-        linProgress = (LinearLayout) layout.findViewById(R.id.linProgress);
-        linProgressBox = (LinearLayout) layout.findViewById(R.id.linProgressBox);
+        pullToRefresh = layout.findViewById(R.id.pullToRefresh);
+        linProgress = layout.findViewById(R.id.linProgress);
+        linProgressBox = layout.findViewById(R.id.linProgressBox);
 
         pullToRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
