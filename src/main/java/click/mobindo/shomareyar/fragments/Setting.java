@@ -125,10 +125,9 @@ public class Setting extends Fragment {
                     isChecked);
             sharedPreferencesEditor.apply();
 
-            // 2 = night mode on, 1 = night mode off
             AppCompatDelegate.setDefaultNightMode(isChecked
-                    ? 2
-                    : 1);
+                    ? AppCompatDelegate.MODE_NIGHT_YES
+                    : AppCompatDelegate.MODE_NIGHT_NO);
 
         });
         // Reflects the flag as it stood when the view was built. The balance request started above
