@@ -41,7 +41,7 @@ import helper.MessageHelper;
 public class Setting extends Fragment {
     private View layout;
     SwipeRefreshLayout pullToRefresh;
-    private SwitchCompat switchTheme, switchTheme2;
+    private SwitchCompat switchTheme, switchDetection;
     private EditText edtUserName, edtName, edtMobile, edtEmail;
     private LinearLayout linProgress, linProgressBox;
     private RadioButton radioAlert, radioNotifi;
@@ -87,7 +87,7 @@ public class Setting extends Fragment {
             }
         });
         switchTheme = layout.findViewById(R.id.switchTheme);
-        switchTheme2 = layout.findViewById(R.id.switchTheme2);
+        switchDetection = layout.findViewById(R.id.switchTheme2);
         radioNotifi = layout.findViewById(R.id.radioNotifi);
         radioAlert = layout.findViewById(R.id.radioAlert);
 
@@ -146,11 +146,11 @@ public class Setting extends Fragment {
 
         // Defaults when nothing is stored: detection is shown, and type 1 checks radioNotifi. Any
         // stored type other than 1 or 2 leaves both radios unchecked.
-        boolean state_switch = G.userPrefs.getBoolean("phone_detection_show", true);
-        int notif_type = G.userPrefs.getInt("phone_detection_show_type", 1);
-        if (notif_type == 1) {
+        boolean detectionShown = G.userPrefs.getBoolean("phone_detection_show", true);
+        int detectionType = G.userPrefs.getInt("phone_detection_show_type", 1);
+        if (detectionType == 1) {
             radioNotifi.setChecked(true);
-        } else if (notif_type == 2) {
+        } else if (detectionType == 2) {
             radioAlert.setChecked(true);
         }
         // This runs on every view creation, whatever the state of the detection switch.
@@ -160,17 +160,17 @@ public class Setting extends Fragment {
 
         }
         // The type radios stay enabled only while the detection switch is on.
-        if (state_switch) {
-            switchTheme2.setChecked(true);
+        if (detectionShown) {
+            switchDetection.setChecked(true);
             radioNotifi.setEnabled(true);
             radioAlert.setEnabled(true);
         } else {
-            switchTheme2.setChecked(false);
+            switchDetection.setChecked(false);
             radioNotifi.setEnabled(false);
             radioAlert.setEnabled(false);
         }
 
-        switchTheme2.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        switchDetection.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 SharedPreferences.Editor sharedPreferencesEditor =
