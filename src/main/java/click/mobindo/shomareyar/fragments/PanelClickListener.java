@@ -28,7 +28,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 RemoveNumber.onSendClick((RemoveNumber) fragment, view);
                 return;
             default:
-                Setting.openHomeActivity((Setting) fragment, view);
+                Setting.onBalanceClick((Setting) fragment, view);
         }
     }
 }

@@ -250,9 +250,9 @@ public class Setting extends Fragment {
     }
 
 
-    public static void openHomeActivity(Setting mActivity, View view) {
+    public static void onBalanceClick(Setting setting, View view) {
 
-        mActivity.showPackages(view);
+        setting.showPackages(view);
     }
 
     private void showPackages(View view) {
