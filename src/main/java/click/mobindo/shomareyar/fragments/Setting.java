@@ -283,19 +283,19 @@ public class Setting extends Fragment {
         callCallbackSaveSetting.enqueue(new retrofit2.Callback<CallbackVerify>() {
             @Override
             public void onResponse(retrofit2.Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
-                CallbackVerify resPostMessage = response.body();
+                CallbackVerify res = response.body();
                 // A successful save shows the server message. A rejected one falls back to a fixed
                 // text when the body or its message is null.
-                if (resPostMessage != null && resPostMessage.status.equals("1")) {
+                if (res != null && res.status.equals("1")) {
                     G.mainHandler.post(() -> {
-                        G.showSuccessToast(G.appContext, resPostMessage.message);
+                        G.showSuccessToast(G.appContext, res.message);
                         linProgress.setVisibility(View.GONE);
                     });
                 } else {
                     G.mainHandler.post(() -> {
                         linProgress.setVisibility(View.GONE);
-                        if(resPostMessage!=null&& resPostMessage.message !=null)
-                            G.showInfoToast(G.appContext, resPostMessage.message);
+                        if(res!=null&& res.message !=null)
+                            G.showInfoToast(G.appContext, res.message);
                         else
                             G.showInfoToast(G.appContext,"مشکلی در ثبت بروزرسانی به وجود آمد لطفا مجددا سعی نمایید");
 
