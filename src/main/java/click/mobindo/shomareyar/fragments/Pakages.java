@@ -63,8 +63,8 @@ public class Pakages extends Fragment{
     private void reqestPakages() {
         final String token = G.loadToken();
         final String deviceId = G.androidId;
-        retrofit2.Call<CallbackPakage> callApiSpamesCount = RestAdapter.createAPI().getBalance(token,deviceId);
-        callApiSpamesCount.enqueue(new PakagesCallback(this));
+        retrofit2.Call<CallbackPakage> callBalance = RestAdapter.createAPI().getBalance(token,deviceId);
+        callBalance.enqueue(new PakagesCallback(this));
     }
     /**
      * Sends the token, device id, FCM token and a fixed version string. The result goes to
@@ -75,9 +75,9 @@ public class Pakages extends Fragment{
         final String deviceId = G.androidId;
         final String fcm = G.fcmToken;
         // The server receives this literal on every status request.
-        String simcart = "1.0.41";
-        retrofit2.Call<CallbackStatus> callBalance = RestAdapter.createAPI().getStatus(token,deviceId,fcm,simcart);
-        callBalance.enqueue(new PakagesStatusCallback(this));
+        String version = "1.0.41";
+        retrofit2.Call<CallbackStatus> callStatus = RestAdapter.createAPI().getStatus(token,deviceId,fcm,version);
+        callStatus.enqueue(new PakagesStatusCallback(this));
     }
     @Override
     public void onResume() {
@@ -156,7 +156,7 @@ public class Pakages extends Fragment{
         // Appending "" turns a null token into the text "null" instead of passing null to setText.
         txttokenshow.setText(G.loadToken()+"");
         txtCopyToken.setOnClickListener(view -> {
-            // Any exception from the clipboard or the dialog is swallowed, so the tap never
+            // Any exception from the clipboard or the toast is swallowed, so the tap never
             // crashes.
             try{
                 setClipboard(G.appContext,G.loadToken());
@@ -173,39 +173,39 @@ public class Pakages extends Fragment{
      * buttons only dismiss it.
      */
     public static void showAlertInternet(final String msg, Activity activity){
-        final Dialog dialog2 =new Dialog(activity);
-        dialog2.setCanceledOnTouchOutside(false);
-        dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog2.setContentView(R.layout.alert_dialog);
+        final Dialog dialog =new Dialog(activity);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.alert_dialog);
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams();
         // Starts from the window's current attributes, so only width, height and gravity change.
-        lp.copyFrom(dialog2.getWindow().getAttributes());
+        lp.copyFrom(dialog.getWindow().getAttributes());
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         lp.gravity = Gravity.CENTER;
-        dialog2.getWindow().setAttributes(lp);
-        LinearLayout element = dialog2.findViewById(R.id.liDialoger);
-        final TextViewIranSansPersian txtContent = dialog2.findViewById(R.id.txtContent);
-        TextViewIcon txtIcon = dialog2.findViewById(R.id.txtIcon);
+        dialog.getWindow().setAttributes(lp);
+        LinearLayout liDialoger = dialog.findViewById(R.id.liDialoger);
+        final TextViewIranSansPersian txtContent = dialog.findViewById(R.id.txtContent);
+        TextViewIcon txtIcon = dialog.findViewById(R.id.txtIcon);
         txtContent.setText(msg);
         txtIcon.setText("\uEA07");
-        final TextViewIranSansPersian txtBtnCancel = dialog2.findViewById(R.id.txtBtnCancel);
+        final TextViewIranSansPersian txtBtnCancel = dialog.findViewById(R.id.txtBtnCancel);
         txtBtnCancel.setText("بازگشت");
-        final TextViewIranSansPersian txtBtnSuccess = dialog2.findViewById(R.id.txtBtnSuccess);
+        final TextViewIranSansPersian txtBtnSuccess = dialog.findViewById(R.id.txtBtnSuccess);
         txtBtnSuccess.setText("بررسی مجدد");
         txtBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
         txtBtnSuccess.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                dialog2.dismiss();
+                dialog.dismiss();
             }
         });
 
-        dialog2.show();
+        dialog.show();
     }
 }
