@@ -1,6 +1,5 @@
 package click.mobindo.shomareyar.fragments;
 
-import android.os.Handler;
 
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.webService.callbacks.CallbackStatus;
@@ -17,9 +16,7 @@ class PakagesStatusCallback implements Callback<CallbackStatus> {
     @Override
     public void onResponse(retrofit2.Call<CallbackStatus> call, retrofit2.Response<CallbackStatus> response) {
         CallbackStatus data = response.body();
-        Handler mainHandler = G.mainHandler;
-        Runnable myRunnable = new ObjectRunnable(1, this);
-        mainHandler.post(myRunnable);
+        G.mainHandler.post(new ObjectRunnable(1, this));
         if (data!=null) {
             // Only values longer than two characters replace G.lastName. For example, "ab" or an
             // empty value keeps the previous name.
@@ -29,8 +26,7 @@ class PakagesStatusCallback implements Callback<CallbackStatus> {
         }
         if (data!=null && data.status.equals ("1")){
             // The text update is posted to the main handler because txtExpire is a view.
-            Runnable myRunnableUI = new ResultRunnable(this, data, 2);
-            mainHandler.post(myRunnableUI);
+            G.mainHandler.post(new ResultRunnable(this, data, 2));
         }else {
             // This default is used when the body is missing or status is not "1". A non-empty
             // server message replaces it.
@@ -69,9 +65,7 @@ class PakagesStatusCallback implements Callback<CallbackStatus> {
 
     @Override
     public void onFailure(retrofit2.Call<CallbackStatus> call, Throwable t) {
-        Handler mainHandler = G.mainHandler;
-        Runnable myRunnable = new ActionRunnable(this, 1);
-        mainHandler.post(myRunnable);
+        G.mainHandler.post(new ActionRunnable(this, 1));
         // Picks one of two fixed texts depending on call.isCanceled().
         String errorMsg = !call.isCanceled()?"اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید":"ارتباط با سرور برقرار نشد";
         Pakages.onFailRequest(errorMsg);
