@@ -14,15 +14,13 @@ public final class FragmentClickListener implements View.OnClickListener {
 
     public final Fragment fragment;
 
-    public FragmentClickListener(Fragment fragment, int i) {
-        this.type = i;
+    public FragmentClickListener(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Fragment fragment = this.fragment;
         switch (type) {
             case 0:
                 Home.searchFromButton((Home) fragment, view);

@@ -14,15 +14,13 @@ public final class PanelClickListener implements View.OnClickListener {
 
     public final Fragment fragment;
 
-    public PanelClickListener(Fragment fragment, int i) {
-        this.type = i;
+    public PanelClickListener(Fragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        int type = this.type;
-        Fragment fragment = this.fragment;
         switch (type) {
             case 0:
                 RemoveNumber.onSendClick((RemoveNumber) fragment, view);
