@@ -4,12 +4,12 @@ import android.util.Log;
 
 public final class EventLogger {
     /**
-     * Appends to the builder it is given, so each call needs a fresh one. The tag is eventType
-     * followed by key.
+     * Appends to the builder it is given, so each call needs a fresh one. The tag is tagPrefix
+     * followed by tagSuffix.
      */
-    public static void logEvent(StringBuilder builder, String eventType, String key, String value) {
-        builder.append(eventType);
-        builder.append(key);
-        Log.i(builder.toString(), value);
+    public static void logEvent(StringBuilder builder, String tagPrefix, String tagSuffix, String event) {
+        builder.append(tagPrefix);
+        builder.append(tagSuffix);
+        Log.i(builder.toString(), event);
     }
 }
