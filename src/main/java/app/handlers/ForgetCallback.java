@@ -58,12 +58,12 @@ public final class ForgetCallback implements Callback<CallbackForget>
     @Override
     public final void onFailure(Call<CallbackForget> call, Throwable error)
     {
-        activity.runOnUiThread(hideCancelButton);
+        activity.runOnUiThread(hideProgress);
         if (!call.isCanceled()) ForgetActivity.showMessage(activity, "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
         else ForgetActivity.showMessage(activity, "ارتباط با سرور برقرار نشد");
     }
 
-    private final Runnable hideCancelButton = new Runnable() {
+    private final Runnable hideProgress = new Runnable() {
         @Override
         public final void run()
         {
