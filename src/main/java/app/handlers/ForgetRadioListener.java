@@ -20,10 +20,10 @@ public final class ForgetRadioListener implements RadioGroup.OnCheckedChangeList
     }
 
     @Override
-    public final void onCheckedChanged(RadioGroup rg, int idRadio)
+    public final void onCheckedChanged(RadioGroup group, int checkedId)
     {
         // An id matching none of the cases changes nothing, so the previous type and layout stay.
-        switch (idRadio) {
+        switch (checkedId) {
         case R.id.radio0:
             activity.recoverBy = "username";
             activity.usernameLayout.setVisibility(View.VISIBLE);

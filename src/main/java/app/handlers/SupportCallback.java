@@ -21,13 +21,13 @@ public final class SupportCallback implements Callback<CallbackVerify> {
 
     @Override
     public final void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
-        CallbackVerify resp = response.body();
+        CallbackVerify callbackVerify = response.body();
         activity.refreshSupport.setRefreshing(false);
-        if (resp != null && resp.status.equals("1")) {
+        if (callbackVerify != null && callbackVerify.status.equals("1")) {
             activity.toAnswer.setText("");
             activity.loadTicket();
         } else {
-            SupportActivity.showMessage(resp != null && resp.message != null && resp.message.length() > 0 ? resp.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید");
+            SupportActivity.showMessage(callbackVerify != null && callbackVerify.message != null && callbackVerify.message.length() > 0 ? callbackVerify.message : "اختلالی در دریافت اطلاعات از سرور به وجود آمد لطفا مجددا سعی نمائید");
         }
     }
 
