@@ -25,7 +25,7 @@ public final class ConnectivityRetryTask implements Runnable {
     public final void run() {
         switch (kind) {
             // Kind 0 follows exhausted empty-body retries: owner is a PhoneLookupCallback, context
-            // a Context, code the display type, and payload the number.
+            // a Context, code the notification's request id, and payload the number.
             case 0:
                 G.updateNotification((Context) context,
                         ((PhoneLookupCallback) owner).receiver.notification,

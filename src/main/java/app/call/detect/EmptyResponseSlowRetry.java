@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class EmptyResponseSlowRetry extends EmptyResponseRetry {
 
-    public EmptyResponseSlowRetry(PhoneLookupCallback owner, Context context, String phoneNumber, int type, int attempt) {
-        super(owner, context, phoneNumber, type, attempt);
+    public EmptyResponseSlowRetry(PhoneLookupCallback owner, Context context, String phoneNumber, int requestId, int displayType) {
+        super(owner, context, phoneNumber, requestId, displayType);
     }
 }

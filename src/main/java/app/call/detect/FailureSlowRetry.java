@@ -8,7 +8,7 @@ import android.content.Context;
  */
 public final class FailureSlowRetry extends EmptyResponseRetry {
 
-    public FailureSlowRetry(PhoneLookupCallback owner, Context context, String phoneNumber, int type, int attempt) {
-        super(owner, context, phoneNumber, type, attempt);
+    public FailureSlowRetry(PhoneLookupCallback owner, Context context, String phoneNumber, int requestId, int displayType) {
+        super(owner, context, phoneNumber, requestId, displayType);
     }
 }

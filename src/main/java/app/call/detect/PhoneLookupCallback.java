@@ -14,16 +14,16 @@ import click.mobindo.shomareyar.webService.callbacks.CallbackPhoneNumber;
 public final class PhoneLookupCallback implements retrofit2.Callback<CallbackPhoneNumber> {
     public final CallReceiver receiver;
     public final Context context;
-    public final int type;
+    public final int requestId;
     public final String phoneNumber;
-    public final int attempt;
+    public final int displayType;
 
-    public PhoneLookupCallback(int type, int attempt, Context context, CallReceiver receiver, String phoneNumber) {
+    public PhoneLookupCallback(int requestId, int displayType, Context context, CallReceiver receiver, String phoneNumber) {
         this.receiver = receiver;
         this.context = context;
-        this.type = type;
+        this.requestId = requestId;
         this.phoneNumber = phoneNumber;
-        this.attempt = attempt;
+        this.displayType = displayType;
     }
 
     @Override
@@ -35,27 +35,27 @@ public final class PhoneLookupCallback implements retrofit2.Callback<CallbackPho
             if (body != null) {
                 // Any status other than "1" is treated as not found.
                 if (!body.status.equals("1")) {
-                    G.mainHandler.post(new NotFoundNotifier(this, context, type, phoneNumber));
+                    G.mainHandler.post(new NotFoundNotifier(this, context, requestId, phoneNumber));
                     return;
                 }
-                G.mainHandler.post(new LookupResultNotifier(this, body, context, type, phoneNumber));
+                G.mainHandler.post(new LookupResultNotifier(this, body, context, requestId, phoneNumber));
 
             } else if (receiver.retryCount < 3) {
                 // the third attempt waits longer before retrying
                 if (receiver.retryCount == 2) {
                     // On retryCount 2 the retry waits 10 s; earlier retries wait 4 s.
                     G.mainHandler.postDelayed(
-                            new EmptyResponseSlowRetry(this, context, phoneNumber, type, attempt), 10000L
+                            new EmptyResponseSlowRetry(this, context, phoneNumber, requestId, displayType), 10000L
                     );
                 } else {
                     G.mainHandler.postDelayed(
-                            new EmptyResponseRetry(this, context, phoneNumber, type, attempt), 4000L
+                            new EmptyResponseRetry(this, context, phoneNumber, requestId, displayType), 4000L
                     );
                 }
 
             } else {
                 // Kind 0 only updates the notification with the receive-error text.
-                G.mainHandler.post(new ConnectivityRetryTask(this, context, type, phoneNumber, 0));
+                G.mainHandler.post(new ConnectivityRetryTask(this, context, requestId, phoneNumber, 0));
             }
         } catch (Exception e) {
             Log.i("error", "det");
@@ -71,17 +71,17 @@ public final class PhoneLookupCallback implements retrofit2.Callback<CallbackPho
 
             if (receiver.retryCount == 2) {
                 G.mainHandler.postDelayed(
-                        new FailureSlowRetry(this, context, phoneNumber, type, attempt), 10000L
+                        new FailureSlowRetry(this, context, phoneNumber, requestId, displayType), 10000L
                 );
             } else {
 
                 G.mainHandler.postDelayed(
-                        new FailureRetry(this, context, phoneNumber, type, attempt), 4000L
+                        new FailureRetry(this, context, phoneNumber, requestId, displayType), 4000L
                 );
             }
         } else {
 
-            G.mainHandler.post(new ServerErrorNotifier(this, context, type, phoneNumber));
+            G.mainHandler.post(new ServerErrorNotifier(this, context, requestId, phoneNumber));
         }
 
     }

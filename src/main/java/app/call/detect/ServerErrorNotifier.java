@@ -13,19 +13,19 @@ import click.mobindo.shomareyar.G;
 public final class ServerErrorNotifier implements Runnable {
     public final PhoneLookupCallback owner;
     public final Context context;
-    public final int type;
+    public final int requestId;
     public final String phoneNumber;
 
     @Override
     public final void run() {
         NotificationCompat.Builder notification = owner.receiver.notification;
-        G.updateNotification(context, notification, type, phoneNumber, "ارتباط با سرور برقرار نشد");
+        G.updateNotification(context, notification, requestId, phoneNumber, "ارتباط با سرور برقرار نشد");
     }
 
-    public ServerErrorNotifier(PhoneLookupCallback owner, Context context, int type, String phoneNumber) {
+    public ServerErrorNotifier(PhoneLookupCallback owner, Context context, int requestId, String phoneNumber) {
         this.owner = owner;
         this.context = context;
-        this.type = type;
+        this.requestId = requestId;
         this.phoneNumber = phoneNumber;
     }
 }
