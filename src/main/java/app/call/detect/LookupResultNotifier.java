@@ -17,20 +17,15 @@ public final class LookupResultNotifier implements Runnable {
     public final PhoneLookupCallback owner;
     public final CallbackPhoneNumber response;
     public final Context context;
-    public final int type;
+    public final int requestId;
     public final String phoneNumber;
 
     @Override
     public final void run() {
-        CallbackPhoneNumber callbackPhoneNumber = response;
-        final Context targetContext = context;
-        final int notifyType = type;
-        final String number = phoneNumber;
-        final PhoneLookupCallback phoneLookupCallback = owner;
         int size;
         // A missing result list ends the task silently, leaving the notification unchanged.
         try {
-            size = callbackPhoneNumber.result.size();
+            size = response.result.size();
         } catch (Exception e) {
             return;
         }
@@ -40,14 +35,14 @@ public final class LookupResultNotifier implements Runnable {
             // Only the first result is used; its name arrives encrypted and is decrypted for
             // display.
             if (size > 0) {
-                if (callbackPhoneNumber.result.get(0) == null) {
+                if (response.result.get(0) == null) {
                     return;
                 }
-                PhoneNumber firstResult = callbackPhoneNumber.result.get(0);
-                notification = phoneLookupCallback.receiver.notification;
+                PhoneNumber firstResult = response.result.get(0);
+                notification = owner.receiver.notification;
                 message = EasyAES.decrypt(firstResult.name);
             } else {
-                String errorCode = callbackPhoneNumber.ecode;
+                String errorCode = response.ecode;
                 if (errorCode != null) {
                     // With no results, only the "e_expire" code changes the text; any other code
                     // leaves the notification as it was, and no code at all means an unknown
@@ -55,24 +50,24 @@ public final class LookupResultNotifier implements Runnable {
                     if (!errorCode.equals("e_expire")) {
                         return;
                     }
-                    notification = phoneLookupCallback.receiver.notification;
+                    notification = owner.receiver.notification;
                     message = "فاقد اشتراک می باشید";
                 } else {
-                    notification = phoneLookupCallback.receiver.notification;
+                    notification = owner.receiver.notification;
                     message = "ناشناس";
                 }
             }
-            G.updateNotification(targetContext, notification, notifyType, number, message);
+            G.updateNotification(context, notification, requestId, phoneNumber, message);
         } catch (Exception e) {
             // a failed update leaves the notification as it is
         }
     }
 
-    public LookupResultNotifier(PhoneLookupCallback owner, CallbackPhoneNumber response, Context context, int type, String phoneNumber) {
+    public LookupResultNotifier(PhoneLookupCallback owner, CallbackPhoneNumber response, Context context, int requestId, String phoneNumber) {
         this.owner = owner;
         this.response = response;
         this.context = context;
-        this.type = type;
+        this.requestId = requestId;
         this.phoneNumber = phoneNumber;
     }
 }
