@@ -10,8 +10,6 @@ import android.view.View;
 import click.mobindo.shomareyar.G;
 import click.mobindo.shomareyar.utils.CallDialog;
 
-import java.util.Date;
-
 /**
  * The static fields keep the call state between broadcasts, and subclasses react through the three
  * hooks.
@@ -43,13 +41,13 @@ public abstract class CallStateReceiver extends BroadcastReceiver {
             String state = intent.getExtras().getString(TelephonyManager.EXTRA_STATE);
             String incomingNumber = intent.getExtras().getString(TelephonyManager.EXTRA_INCOMING_NUMBER);
 
-            int currentState = 0;
+            int currentState = TelephonyManager.CALL_STATE_IDLE;
 
-            // Maps EXTRA_STATE to TelephonyManager values: idle 0, ringing 1, offhook 2. An
-            // unrecognised state counts as idle.
-            if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) currentState = 0;
-            else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) currentState = 2;
-            else if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) currentState = 1;
+            // Maps EXTRA_STATE to the TelephonyManager CALL_STATE values. An unrecognised state
+            // counts as idle.
+            if (state.equals(TelephonyManager.EXTRA_STATE_IDLE)) currentState = TelephonyManager.CALL_STATE_IDLE;
+            else if (state.equals(TelephonyManager.EXTRA_STATE_OFFHOOK)) currentState = TelephonyManager.CALL_STATE_OFFHOOK;
+            else if (state.equals(TelephonyManager.EXTRA_STATE_RINGING)) currentState = TelephonyManager.CALL_STATE_RINGING;
 
             Log.i("caller_state", incomingNumber + " + " + lastNumber + " - " + currentState);
             Log.i("caller_state_s", "state: " + currentState);
@@ -64,23 +62,18 @@ public abstract class CallStateReceiver extends BroadcastReceiver {
                         case TelephonyManager.CALL_STATE_IDLE:
                             if (lastState != TelephonyManager.CALL_STATE_RINGING) {
                                 if (ringing) {
-                                    Date cur = new Date();
                                     onMissedCall();
-                                } else {
-                                    Date cur = new Date();
                                 }
                             }
                             break;
                         case TelephonyManager.CALL_STATE_OFFHOOK:
                             if (lastState != TelephonyManager.CALL_STATE_RINGING) {
                                 ringing = false;
-                                Date cur = new Date();
                                 onCallAnswered();
                             }
                             break;
                         case TelephonyManager.CALL_STATE_RINGING:
                             ringing = true;
-                            Date cur = new Date();
                             lastNumber = incomingNumber;
                             onIncomingCall(context, incomingNumber, phone_detection_show_type);
                             break;
