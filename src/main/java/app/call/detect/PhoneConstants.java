@@ -3,14 +3,13 @@ package app.call.detect;
 import click.mobindo.shomareyar.G;
 
 /**
- * tag holds G.androidId as it was when this class first loaded, so later changes to G.androidId
- * are not picked up.
+ * androidId holds G.androidId as it was when this class first loaded, so later changes to
+ * G.androidId are not picked up.
  */
 public final class PhoneConstants {
-    public static final String tag;
+    public static final String androidId;
 
     static {
-        String defaultAvatarUrl = G.DEFAULT_AVATAR_URL;
-        tag = G.androidId;
+        androidId = G.androidId;
     }
 }

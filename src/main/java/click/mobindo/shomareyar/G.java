@@ -58,7 +58,7 @@ import com.google.android.gms.tasks.Task;
 public class G extends androidx.multidex.MultiDexApplication {
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        String tag = PhoneConstants.tag;
+        String tag = PhoneConstants.androidId;
         new ArrayList<>();
     }
 
