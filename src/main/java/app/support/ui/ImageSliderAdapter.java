@@ -1,9 +1,9 @@
 package app.support.ui;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -37,9 +37,9 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
         SliderItem sliderItem = items.get(position);
         
         viewHolder.descriptionView.setText(sliderItem.getDescription());
-        // The size 16 is in scaled pixels; the color -1 is 0xFFFFFFFF, opaque white.
+        // The size 16 is in scaled pixels.
         viewHolder.descriptionView.setTextSize(16);
-        viewHolder.descriptionView.setTextColor(-1);
+        viewHolder.descriptionView.setTextColor(Color.WHITE);
 
         String url = sliderItem.getImageUrl();
         
@@ -69,7 +69,6 @@ public final class ImageSliderAdapter extends SliderViewAdapter {
         public SliderViewHolder(View itemView) {
             super(itemView);
             imageView = itemView.findViewById(R.id.iv_auto_image_slider);
-            ImageView gifViewContainer = itemView.findViewById(R.id.iv_gif_container);
             descriptionView = itemView.findViewById(R.id.tv_auto_image_slider);
             rootView = itemView;
         }
