@@ -126,10 +126,10 @@ public final class SupportAdapter extends RecyclerView.Adapter {
             }
 
             if(message.answer) {
-                viewHolder.replayLayout.setVisibility(View.VISIBLE);
+                viewHolder.replyLayout.setVisibility(View.VISIBLE);
             }
             else {
-                viewHolder.replayLayout.setVisibility(View.GONE);
+                viewHolder.replyLayout.setVisibility(View.GONE);
             }
 
 
@@ -145,7 +145,7 @@ public final class SupportAdapter extends RecyclerView.Adapter {
             // Listeners are replaced on every bind so a recycled holder acts on the message now
             // shown, not on the one bound before.
             viewHolder.removeLayout.setOnClickListener(new RemoveClickListener(message));
-            viewHolder.replayLayout.setOnClickListener(new OpenTicketListener(message));
+            viewHolder.replyLayout.setOnClickListener(new OpenTicketListener(message));
         }
     }
 
@@ -162,7 +162,7 @@ public final class SupportAdapter extends RecyclerView.Adapter {
         public final TextView typeView;
         public final TextView messageView;
         public final LinearLayout removeLayout;
-        public final LinearLayout replayLayout;
+        public final LinearLayout replyLayout;
         public final RoundImageView avatarView;
         public final View ledView;
         public final LinearLayout buttonsLayout;
@@ -170,16 +170,16 @@ public final class SupportAdapter extends RecyclerView.Adapter {
         public SupportViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            nameView = (TextView)itemView.findViewById(R.id.txtName);
-            titleView = (TextView)itemView.findViewById(R.id.txtTitle);
-            dateView = (TextView)itemView.findViewById(R.id.txtDate);
-            typeView = (TextView)itemView.findViewById(R.id.txtType);
-            messageView = (TextView)itemView.findViewById(R.id.txtMessage);
-            replayLayout = (LinearLayout)itemView.findViewById(R.id.linReplay);
-            removeLayout = (LinearLayout)itemView.findViewById(R.id.linRemove);
-            avatarView = (RoundImageView)itemView.findViewById(R.id.imgAvatar);
-            ledView = (View)itemView.findViewById(R.id.viewLed);
-            buttonsLayout = (LinearLayout)itemView.findViewById(R.id.linBtns);
+            nameView = itemView.findViewById(R.id.txtName);
+            titleView = itemView.findViewById(R.id.txtTitle);
+            dateView = itemView.findViewById(R.id.txtDate);
+            typeView = itemView.findViewById(R.id.txtType);
+            messageView = itemView.findViewById(R.id.txtMessage);
+            replyLayout = itemView.findViewById(R.id.linReplay);
+            removeLayout = itemView.findViewById(R.id.linRemove);
+            avatarView = itemView.findViewById(R.id.imgAvatar);
+            ledView = itemView.findViewById(R.id.viewLed);
+            buttonsLayout = itemView.findViewById(R.id.linBtns);
         }
     }
 
