@@ -134,19 +134,17 @@ public final class TicketAdapter extends RecyclerView.Adapter {
         public TicketViewHolder(View itemView) {
             super(itemView);
             rootView = itemView;
-            boxLayout = (LinearLayout) itemView.findViewById(R.id.linBox);
-            subjectLayout = (LinearLayout)itemView.findViewById(R.id.linSubject);
-            nameView = (TextView)itemView.findViewById(R.id.txtName);
-            titleView = (TextView)itemView.findViewById(R.id.txtTitle);
-            dateView = (TextView)itemView.findViewById(R.id.txtDate);
-            typeView = (TextView)itemView.findViewById(R.id.txtType);
-            messageView = (TextView)itemView.findViewById(R.id.txtMessage);
-            LinearLayout replayLayout = (LinearLayout)itemView.findViewById(R.id.linReplay);
-            LinearLayout removeLayout = (LinearLayout)itemView.findViewById(R.id.linRemove);
+            boxLayout = itemView.findViewById(R.id.linBox);
+            subjectLayout = itemView.findViewById(R.id.linSubject);
+            nameView = itemView.findViewById(R.id.txtName);
+            titleView = itemView.findViewById(R.id.txtTitle);
+            dateView = itemView.findViewById(R.id.txtDate);
+            typeView = itemView.findViewById(R.id.txtType);
+            messageView = itemView.findViewById(R.id.txtMessage);
 
-            avatarView = (RoundImageView)itemView.findViewById(R.id.imgAvatar);
-            ledView = (View)itemView.findViewById(R.id.viewLed);
-            buttonsLayout = (LinearLayout)itemView.findViewById(R.id.linBtns);
+            avatarView = itemView.findViewById(R.id.imgAvatar);
+            ledView = itemView.findViewById(R.id.viewLed);
+            buttonsLayout = itemView.findViewById(R.id.linBtns);
         }
     }
 
