@@ -21,15 +21,12 @@ public final class OpenTicketListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
 
-        int id = message.id;
-        String title = message.title;
-        
         Intent intent  = new Intent();
         intent.setClass(G.currentActivity, SupportActivity.class);
         // The ticket reaches SupportActivity through static fields, not intent extras, so they
         // must be set before startActivity and are overwritten by the next open.
-        SupportActivity.ticketId = id;
-        SupportActivity.ticketTitle = title;
+        SupportActivity.ticketId = message.id;
+        SupportActivity.ticketTitle = message.title;
         G.currentActivity.startActivity(intent);
     }
     
