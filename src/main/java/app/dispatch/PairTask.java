@@ -2,8 +2,6 @@ package app.dispatch;
 
 import click.mobindo.shomareyar.utils.CallDialog;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import tasks.TaskCompletion;
@@ -27,10 +25,9 @@ public final class PairTask implements Runnable {
                 throw null;
             }
             case 1: {
-                final CallDialog.FetchCallback presenter = (CallDialog.FetchCallback) first;
+                final CallDialog.FetchCallback fetchCallback = (CallDialog.FetchCallback) first;
                 final String text = (String) second;
-                LottieAnimationView view = CallDialog.animationView;
-                presenter.dialog.showResult(text);
+                fetchCallback.dialog.showResult(text);
                 return;
             }
             default: {

@@ -4,8 +4,6 @@ import async.ResultFuture;
 
 import click.mobindo.shomareyar.utils.CallDialog;
 
-import com.airbnb.lottie.LottieAnimationView;
-
 import components.InitializationTask;
 
 import java.util.concurrent.Future;
@@ -107,10 +105,9 @@ public final class TripleArgTask implements Runnable {
                 return;
             }
             case 3: {
-                final CallDialog.FetchCallback presenter = (CallDialog.FetchCallback) first;
+                final CallDialog.FetchCallback fetchCallback = (CallDialog.FetchCallback) first;
                 final String message = (String) second;
-                LottieAnimationView view = CallDialog.animationView;
-                presenter.dialog.showResult(message);
+                fetchCallback.dialog.showResult(message);
                 return;
             }
             case 4: {
