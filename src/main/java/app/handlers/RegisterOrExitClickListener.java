@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.view.View;
 
 import click.mobindo.shomareyar.activity.RegisterActivity;
-import click.mobindo.shomareyar.utils.CallDialog;
 
 /**
- * Shared click listener: activity must be a RegisterActivity for action 0 and a CallDialog
- * otherwise, or the cast throws.
+ * Shared click listener: activity must be a RegisterActivity for action 0, or the cast throws;
+ * CallDialog uses any other action.
  */
 public final class RegisterOrExitClickListener implements View.OnClickListener
 {
@@ -31,7 +30,7 @@ public final class RegisterOrExitClickListener implements View.OnClickListener
             break;
 
         default:
-            ((CallDialog)activity).finish();
+            activity.finish();
             // Ends the whole process, not just this screen.
             System.exit(0);
             break;
