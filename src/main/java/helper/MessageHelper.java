@@ -6,7 +6,7 @@ import click.mobindo.shomareyar.G;
 
 /**
  * Shows a short message on the activity's UI thread, so callbacks on any thread may call it:
- * G.showSuccessToast (the success toast, a.d) for a success, G.showInfoToast for a failure.
+ * G.showSuccessToast for a success, G.showInfoToast for a failure.
  */
 public final class MessageHelper {
 

@@ -93,7 +93,7 @@ public class ChangePassword extends Fragment {
         MessageHelper.show(G.currentActivity, false, msg);
     }
 
-    static void onFailRequest2(String msg) {
+    static void showInfoToast(String msg) {
         G.showInfoToast(G.appContext, msg);
     }
 

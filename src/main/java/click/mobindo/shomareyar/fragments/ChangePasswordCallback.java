@@ -54,7 +54,7 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
     public void onFailure(Call<CallbackSetting> call, Throwable th) {
         G.mainHandler.post(new ActionRunnable(this, 0));
         // Cancelled calls still show a dialog. Only the message text depends on isCanceled.
-        ChangePassword.onFailRequest2(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+        ChangePassword.showInfoToast(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
     }
 
     /**

@@ -74,6 +74,6 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
         // The overlay is hidden on the main handler, while the failure dialog is requested
         // immediately.
         G.mainHandler.post(new SimpleRunnable(this, 0));
-        ChangePassword.onFailRequest2(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
+        ChangePassword.showInfoToast(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
     }
 }

@@ -98,7 +98,7 @@ public class ChangeProfile extends Fragment {
         MessageHelper.show(G.currentActivity, false, message);
     }
 
-    static void onFailRequest2(String message) {
+    static void showInfoToast(String message) {
         G.showInfoToast(G.appContext, message);
     }
 
@@ -219,7 +219,7 @@ public class ChangeProfile extends Fragment {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
         } catch (Exception e) {
-            onFailRequest2("تصویر انتخاب شده خوانده نشد");
+            showInfoToast("تصویر انتخاب شده خوانده نشد");
             return;
         }
         filePart = MultipartBody.Part.createFormData("avatar", uri.getLastPathSegment(),
@@ -242,7 +242,7 @@ public class ChangeProfile extends Fragment {
             @Override
             public void onFailure(Call<CallbackVerify> call, Throwable t) {
                 linProgress.setVisibility(View.GONE);
-                onFailRequest2("بارگذاری تصویر انجام نشد");
+                showInfoToast("بارگذاری تصویر انجام نشد");
             }
         });
     }

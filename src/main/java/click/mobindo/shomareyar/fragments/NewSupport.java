@@ -100,7 +100,7 @@ public class NewSupport extends Fragment {
         MessageHelper.show(G.currentActivity, false, message);
     }
 
-    private static void onFailRequest2(String message) {
+    private static void showInfoToast(String message) {
         G.showInfoToast(G.appContext, message);
     }
 
@@ -118,13 +118,13 @@ public class NewSupport extends Fragment {
         String message = edtMessage.getText().toString().trim();
 
         if(title.length() <= 0){
-            onFailRequest2("عنوان تیکت وارد نشده است");
+            showInfoToast("عنوان تیکت وارد نشده است");
             return;
         }else if(name.length() <= 0){
-            onFailRequest2("نام وارد نشده است");
+            showInfoToast("نام وارد نشده است");
             return;
         }else if(message.length() <= 0){
-            onFailRequest2("توضیحات وارد نشده است");
+            showInfoToast("توضیحات وارد نشده است");
             return;
         }
 

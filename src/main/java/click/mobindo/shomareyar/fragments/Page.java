@@ -114,7 +114,7 @@ public class Page extends Fragment {
     }
 
 
-    private static void onFailRequest2(String message) {
+    private static void showInfoToast(String message) {
         G.showInfoToast(G.appContext, message);
     }
 

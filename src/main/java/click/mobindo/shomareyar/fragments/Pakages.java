@@ -120,7 +120,7 @@ public class Pakages extends Fragment{
     static void onFailRequest(String msg){
         MessageHelper.show(G.currentActivity, false,msg);
     }
-    private static void onFailRequest2(String msg){
+    private static void showInfoToast(String msg){
         G.showInfoToast(G.appContext,msg);
     }
 

@@ -132,7 +132,7 @@ public class Searchs extends Fragment {
         MessageHelper.show(G.currentActivity,false,text);
     }
 
-    private static void onFailRequest2(String text) {
+    private static void showInfoToast(String text) {
         G.showInfoToast(G.appContext, text);
     }
 

@@ -81,7 +81,7 @@ public class Services extends Fragment {
         MessageHelper.show(G.currentActivity,false,text);
     }
 
-    private static void onFailRequest2(String text) {
+    private static void showInfoToast(String text) {
         G.showInfoToast(G.appContext, text);
     }
 

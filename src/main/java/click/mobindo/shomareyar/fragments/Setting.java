@@ -314,9 +314,9 @@ public class Setting extends Fragment {
                 // stays visible after a failed call.
                 G.mainHandler.post(() -> linProgress.setVisibility(View.GONE));
                 if (!call.isCanceled()) {
-                    onFailRequest2("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
+                    showInfoToast("اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید");
                 } else {
-                    onFailRequest2("ارتباط با سرور برقرار نشد");
+                    showInfoToast("ارتباط با سرور برقرار نشد");
 
                 }
             }
@@ -328,7 +328,7 @@ public class Setting extends Fragment {
         MessageHelper.show(G.currentActivity, false, message);
     }
 
-    private static void onFailRequest2(String message) {
+    private static void showInfoToast(String message) {
 
         G.showInfoToast(G.appContext, message);
     }

@@ -105,7 +105,7 @@ public class Support extends Fragment {
         MessageHelper.show(G.currentActivity, false, message);
     }
 
-    private static void onFailRequest2(String message) {
+    private static void showInfoToast(String message) {
         G.showInfoToast(G.appContext, message);
     }
 
