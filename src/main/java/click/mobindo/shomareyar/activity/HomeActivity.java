@@ -138,12 +138,12 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Results of Setting's permission requests (2542 phone state, 2543 call log).
+     * Results of Setting's permission requests (phone state, call log).
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if ((requestCode == 2542 || requestCode == 2543)
+        if ((requestCode == Setting.REQUEST_CODE_READ_PHONE_STATE_PERMISSION || requestCode == Setting.REQUEST_CODE_READ_PHONE_CALL_PERMISSION)
                 && (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
             G.showInfoToast(this, "بدون این دسترسی، شماره تماس گیرنده شناسایی نمی شود");
         }

@@ -54,8 +54,8 @@ public class Setting extends Fragment {
     /**
      * The two request codes must stay distinct so permission results can be told apart.
      */
-    private static int REQUEST_CODE_READ_PHONE_STATE_PERMISSION = 2542;
-    private static int REQUEST_CODE_READ_PHONE_CALL_PERMISSION = 2543;
+    public static final int REQUEST_CODE_READ_PHONE_STATE_PERMISSION = 2542;
+    public static final int REQUEST_CODE_READ_PHONE_CALL_PERMISSION = 2543;
 
 
 
