@@ -35,7 +35,7 @@ public final class LoginCallback implements Callback<CallbackLogin>
             G.mainHandler.post(new Runnable() {
                 public void run()
                 {
-                    // Each block has its own empty catch, so a failing dialog does not stop the
+                    // Each block has its own empty catch, so a failing toast does not stop the
                     // user data from being saved.
                     try {
                         String message = "شما با موفقیت وارد حساب کاربری خود شدید";

@@ -31,7 +31,7 @@ public final class SupportOrDialClickListener implements View.OnClickListener
         case 0:
             SupportActivity supportActivity = (SupportActivity)data;
             String answer = supportActivity.toAnswer.getText().toString();
-            // An empty answer is refused with a dialog and no request is sent.
+            // An empty answer is refused with a toast and no request is sent.
             if (answer.length() <= 0) {
                 G.showInfoToast(G.appContext, "متن وارد نشده است");
             } else {

@@ -118,7 +118,7 @@ public void onCreate() {
 
     boolean dr = userPrefs.getBoolean("dark_theme",true);
 
-    // createFromAsset throws when a font asset is missing, which aborts onCreate. The dialogs
+    // createFromAsset throws when a font asset is missing, which aborts onCreate. The toasts
     // below look up shabnam_persian.
     G.fontCache.put("shabnam_latin",
             Typeface.createFromAsset(appContext.getAssets(), "font/shabnam.ttf"));

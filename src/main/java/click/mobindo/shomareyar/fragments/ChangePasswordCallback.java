@@ -53,7 +53,7 @@ class ChangePasswordCallback implements Callback<CallbackSetting> {
     @Override
     public void onFailure(Call<CallbackSetting> call, Throwable th) {
         G.mainHandler.post(new ActionRunnable(this, 0));
-        // Cancelled calls still show a dialog. Only the message text depends on isCanceled.
+        // Cancelled calls still show a toast. Only the message text depends on isCanceled.
         ChangePassword.showInfoToast(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");
     }
 

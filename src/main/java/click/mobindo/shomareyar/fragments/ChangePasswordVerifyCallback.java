@@ -71,7 +71,7 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
 
     @Override
     public void onFailure(Call<CallbackVerify> call, Throwable t) {
-        // The overlay is hidden on the main handler, while the failure dialog is requested
+        // The overlay is hidden on the main handler, while the failure toast is requested
         // immediately.
         G.mainHandler.post(new SimpleRunnable(this, 0));
         ChangePassword.showInfoToast(!call.isCanceled() ? "اختلالی در ارتباط با سرور به وجود آمد لطفا مجددا سعی نمائید" : "ارتباط با سرور برقرار نشد");

@@ -23,7 +23,7 @@ class ChangeProfileSaveCallback implements Callback<CallbackVerify> {
     public void onResponse(Call<CallbackVerify> call, retrofit2.Response<CallbackVerify> response) {
         CallbackVerify callbackVerify = response.body();
         // Here status is compared as the string "1". A success still shows the server
-        // message in a dialog.
+        // message, in a toast.
         if (callbackVerify != null && callbackVerify.status.equals("1")) {
             G.mainHandler.post(new SerializableRunnable(this, callbackVerify, 0));
         }else {

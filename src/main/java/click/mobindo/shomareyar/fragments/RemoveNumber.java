@@ -111,7 +111,7 @@ public class RemoveNumber extends Fragment{
 
     /**
      * The input is trimmed first, so whitespace-only input counts as empty. For example, "  "
-     * becomes "", and the info dialog shows instead of a request.
+     * becomes "", and the info toast shows instead of a request.
      */
     private void requestRemoveNumber() {
         String title = edtTitle.getText().toString().trim();

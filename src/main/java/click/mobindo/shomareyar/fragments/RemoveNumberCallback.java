@@ -21,7 +21,7 @@ class RemoveNumberCallback implements Callback<CallbackVerify> {
         final CallbackVerify data = response.body();
         G.mainHandler.post(new ActionRunnable(this, 2));
         if (data!=null && data.status.equals ("1")){
-            // Posted to the main handler because handleVerify shows a dialog and starts an
+            // Posted to the main handler because handleVerify shows a toast and starts an
             // activity.
             G.mainHandler.post(new ObjectRunnable(2, data));
         }else {
