@@ -42,7 +42,7 @@ public class ChangePassword extends Fragment {
      * These are static, so starting a new request cancels the previous one even if another
      * fragment instance started it.
      */
-    public static Call<CallbackVerify> callCallbackSaveSetting;
+    public static Call<CallbackVerify> callCallbackSavePassword;
     public static Call<CallbackSetting> callCallbackSetting;
 
 
@@ -65,16 +65,16 @@ public class ChangePassword extends Fragment {
      * The progress overlay is shown here. ChangePasswordVerifyCallback hides it again on success, on an error
      * status and on failure.
      */
-    private void requestSaveSetting(String oldPassword, String password, String repeatPassword) {
+    private void requestSavePassword(String oldPassword, String password, String repeatPassword) {
         linProgress.setVisibility(View.VISIBLE);
 
-        if (callCallbackSaveSetting != null)
-            callCallbackSaveSetting.cancel();
+        if (callCallbackSavePassword != null)
+            callCallbackSavePassword.cancel();
 
         Log.i(G.LOG_TAG, "start_log");
         // The repeated password is sent along with the new one.
-        callCallbackSaveSetting = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repeatPassword);
-        callCallbackSaveSetting.enqueue(new ChangePasswordVerifyCallback(this));
+        callCallbackSavePassword = RestAdapter.createAPI().savePassword(G.loadToken(), G.androidId, oldPassword, password, repeatPassword);
+        callCallbackSavePassword.enqueue(new ChangePasswordVerifyCallback(this));
     }
 
     @Override
@@ -106,7 +106,7 @@ public class ChangePassword extends Fragment {
      * first one that fails shows its message and no request is sent. Any non-empty text is
      * accepted, so a single space passes.
      */
-    private void saveSetting() {
+    private void savePassword() {
         String oldPassword = edtPassword.getText().toString();
         String password = edtNewPassword.getText().toString();
         String repeatPassword = edtRePassword.getText().toString();
@@ -114,7 +114,7 @@ public class ChangePassword extends Fragment {
         if (oldPassword.length() > 0) {
             if (password.length() > 0) {
                 if (repeatPassword.equals(password)) {
-                    requestSaveSetting(oldPassword, password, repeatPassword);
+                    requestSavePassword(oldPassword, password, repeatPassword);
                 } else {
                     G.showInfoToast(G.appContext, "پسورد جدید با تکرار آن مطابقت ندارد");
                 }
@@ -142,7 +142,7 @@ public class ChangePassword extends Fragment {
         txtSaveSetting.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                saveSetting();
+                savePassword();
             }
         });
 
