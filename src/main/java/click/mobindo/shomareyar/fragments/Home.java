@@ -136,10 +136,10 @@ public class Home extends Fragment {
     }
 
     /**
-     * All dashboard failures are reported through MessageHelper with Boolean.FALSE.
+     * All dashboard failures are reported through MessageHelper as failures.
      */
     static void onFailRequest(String message) {
-        MessageHelper.show(G.currentActivity, Boolean.FALSE, message);
+        MessageHelper.show(G.currentActivity, false, message);
     }
 
     /**
