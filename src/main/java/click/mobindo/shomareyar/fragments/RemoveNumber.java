@@ -43,12 +43,12 @@ public class RemoveNumber extends Fragment{
      * Progress shows before the connectivity check. Offline, it is hidden here right away. Online,
      * RemoveNumberCallback hides it on response or failure.
      */
-    private void requestRemoveNumber(String title) {
+    private void requestRemoveNumber(String phone) {
         linProgress.setVisibility(View.VISIBLE);
         if (isNetworkConnected()) {
             final String token = G.loadToken();
             final String deviceId = G.androidId;
-            retrofit2.Call<CallbackVerify> callRemoveNumber = RestAdapter.createAPI().sendRemoveNumber(title,token,deviceId);
+            retrofit2.Call<CallbackVerify> callRemoveNumber = RestAdapter.createAPI().sendRemoveNumber(phone,token,deviceId);
             callRemoveNumber.enqueue(new RemoveNumberCallback(this));
         }else {
             onFailRequest("اتصال به اینترنت برقرار نمی باشد لطفا مجددا سعی نمایید");
@@ -114,8 +114,8 @@ public class RemoveNumber extends Fragment{
      * becomes "", and the info toast shows instead of a request.
      */
     private void requestRemoveNumber() {
-        String title = edtTitle.getText().toString().trim();
-        if (title.length()> 0)requestRemoveNumber(title); else G.showInfoToast(G.appContext, "شماره تلفن وارد نشده است");
+        String phone = edtTitle.getText().toString().trim();
+        if (phone.length()> 0)requestRemoveNumber(phone); else G.showInfoToast(G.appContext, "شماره تلفن وارد نشده است");
     }
 
     private void resetForm() {
