@@ -116,9 +116,9 @@ public class ChangeProfile extends Fragment {
 
     private void requestSaveSetting(final String website,
                                     final String information,
-                                    int ShowProfile,
-                                    int Favorits,
-                                    int Tabadol
+                                    int showProfile,
+                                    int favorits,
+                                    int tabadol
     ) {
         // Show the progress overlay before sending. Every response and failure path hides it again
         // on the main thread.
@@ -127,7 +127,7 @@ public class ChangeProfile extends Fragment {
 
         Log.i(G.LOG_TAG, "start_log");
 
-        callCallbackSaveSetting = RestAdapter.createAPI().saveProfileSetting(G.loadToken(), G.androidId, website, information, ShowProfile, Favorits, Tabadol);
+        callCallbackSaveSetting = RestAdapter.createAPI().saveProfileSetting(G.loadToken(), G.androidId, website, information, showProfile, favorits, tabadol);
         callCallbackSaveSetting.enqueue(new ChangeProfileSaveCallback(this));
 
     }
