@@ -56,7 +56,7 @@ public class Support extends Fragment {
     static List<Message> supports = new ArrayList<>();
     static SupportAdapter adapter;
 
-    public static Call<CallbackSupport> callCallbackSendSupport;
+    public static Call<CallbackSupport> callCallbackSupport;
     static LinearLayout linProgress;
     static SwipeRefreshLayout pullToRefresh;
 
@@ -298,8 +298,8 @@ public class Support extends Fragment {
     {
         linProgress.setVisibility(View.VISIBLE);
 
-        Call<CallbackVerify> callbackRemoveSupport = RestAdapter.createAPI().removeSupport(id, G.loadToken(), G.androidId);
-        callbackRemoveSupport.enqueue(new Callback<CallbackVerify>() {
+        Call<CallbackVerify> callRemoveSupport = RestAdapter.createAPI().removeSupport(id, G.loadToken(), G.androidId);
+        callRemoveSupport.enqueue(new Callback<CallbackVerify>() {
             @Override
             public void onResponse(Call<CallbackVerify> call, Response<CallbackVerify> response) {
 
