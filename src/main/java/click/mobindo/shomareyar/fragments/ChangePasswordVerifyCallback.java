@@ -39,7 +39,7 @@ class ChangePasswordVerifyCallback implements Callback<CallbackVerify> {
         callback.stopProgress();
     }
 
-    public static void hideProgressOnResponse(ChangePasswordVerifyCallback callback, CallbackVerify resp) {
+    public static void showSaveErrorOnResponse(ChangePasswordVerifyCallback callback, CallbackVerify resp) {
         callback.showSaveError(resp);
     }
 

@@ -29,7 +29,7 @@ public final class ResultRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
-                ChangePasswordVerifyCallback.hideProgressOnResponse((ChangePasswordVerifyCallback) target, (CallbackVerify) argument);
+                ChangePasswordVerifyCallback.showSaveErrorOnResponse((ChangePasswordVerifyCallback) target, (CallbackVerify) argument);
                 return;
             case 1:
                 HomeSearchCallback.handleFailure((HomeSearchCallback) target, (Call) argument);
