@@ -58,9 +58,9 @@ public class Searchs extends Fragment {
     public static boolean deletePhone(final Phones phones)
     {
         try{
-            RoomDatabase.Builder builder = DatabaseBuilders.databaseBuilder(G.currentActivity,AppDatabase.class,"iphones");
+            RoomDatabase.Builder<AppDatabase> builder = DatabaseBuilders.databaseBuilder(G.currentActivity,AppDatabase.class,"iphones");
             builder.allowMainThreadQueries();
-            AppDatabase db = (AppDatabase) builder.build();
+            AppDatabase db = builder.build();
             db.privateDao().deletePhone(phones);
             db.close();
             return true;
