@@ -2,6 +2,7 @@ package click.mobindo.shomareyar.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -61,7 +62,7 @@ public class NewSupport extends Fragment {
     }
 
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
 
         try{
             if (cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected())

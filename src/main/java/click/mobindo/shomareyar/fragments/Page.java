@@ -2,6 +2,7 @@ package click.mobindo.shomareyar.fragments;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.text.Html;
@@ -103,7 +104,7 @@ public class Page extends Fragment {
 
 
     private boolean isNetworkConnected() {
-        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(G.appContext.CONNECTIVITY_SERVICE);
+        ConnectivityManager cm = (ConnectivityManager) G.currentActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
         return cm.getActiveNetworkInfo() != null && cm.getActiveNetworkInfo().isConnected();
     }
 
