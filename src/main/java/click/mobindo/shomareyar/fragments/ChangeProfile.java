@@ -51,7 +51,7 @@ public class ChangeProfile extends Fragment {
     RoundImageView imgAvatar;
     private TextView txtSaveSetting, btnImage;
 
-    private okhttp3.MultipartBody.Part filePart;
+    private MultipartBody.Part filePart;
 
     SwipeRefreshLayout pullToRefresh;
     LinearLayout linProgress;

@@ -341,7 +341,7 @@ public class Setting extends Fragment {
             Toasty.warning(G.appContext, "جهت فعال سازی نمایش دسترسی به برنامه را از طریق همین بخش فعال نمایید", Toast.LENGTH_LONG).show();
             // The package URI opens this app's own overlay page. It must match the application id,
             // or the settings screen cannot target the app.
-            Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                     Uri.parse("package:click.mobindo.shomareyar"));
             G.currentActivity.startActivity(intent);
         }
