@@ -58,7 +58,7 @@ import com.google.android.gms.tasks.Task;
 public class G extends androidx.multidex.MultiDexApplication {
     static {
         Environment.getExternalStorageDirectory().getAbsolutePath();
-        String tag = PhoneConstants.androidId;
+        String androidId = PhoneConstants.androidId;
         new ArrayList<>();
     }
 
@@ -111,12 +111,12 @@ public void onCreate() {
 
     // Derived from internal storage, e.g. <files dir>/cache, and created when missing.
     G.cachePath = G.filesPath + "/cache";
-    File fp = new File(G.cachePath);
-    if ( (!fp.exists()) || (!fp.isDirectory()) ) {
-        fp.mkdirs();
+    File cacheDir = new File(G.cachePath);
+    if ( (!cacheDir.exists()) || (!cacheDir.isDirectory()) ) {
+        cacheDir.mkdirs();
     }
 
-    boolean dr = userPrefs.getBoolean("dark_theme",true);
+    boolean darkTheme = userPrefs.getBoolean("dark_theme",true);
 
     // createFromAsset throws when a font asset is missing, which aborts onCreate. The toasts
     // below look up shabnam_persian.
