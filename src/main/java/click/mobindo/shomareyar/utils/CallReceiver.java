@@ -22,17 +22,17 @@ public class CallReceiver extends CallStateReceiver {
     public int retryCount;
 
     @Override
-    public void onIncomingCall(Context context, String number, int type) {
+    public void onIncomingCall(Context context, String number, int displayType) {
         this.context = context;
         retryCount = 0;
-        G.mainHandler.post(new PhoneLookupTask(this, type, context, number));
+        G.mainHandler.post(new PhoneLookupTask(this, displayType, context, number));
     }
 
     /**
      * Sends one lookup; its callback replaces the text of notification requestId, or retries.
      */
-    public static void handleIncomingCall(int requestId, int type, Context context, CallReceiver receiver, String number) {
+    public static void handleIncomingCall(int requestId, int displayType, Context context, CallReceiver receiver, String number) {
         RestAdapter.createAPI().findPhone(number, G.loadToken(), G.androidId, true)
-                .enqueue(new PhoneLookupCallback(requestId, type, context, receiver, number));
+                .enqueue(new PhoneLookupCallback(requestId, displayType, context, receiver, number));
     }
 }
