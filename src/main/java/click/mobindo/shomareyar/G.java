@@ -274,11 +274,11 @@ public static String getPref(String key) {
         }
     }
 
-    public static Long currentTimeSeconds() {
+    public static long currentTimeSeconds() {
         Calendar calendar = Calendar.getInstance();
         long currentTimeMillis = calendar.getTimeInMillis();
         // Truncates to whole seconds, e.g. 12345678 ms gives 12345.
-        return (long)(((double)currentTimeMillis) / 1000.0);
+        return (long)(currentTimeMillis / 1000.0);
 
     }
 
