@@ -76,21 +76,21 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * An empty newNews is replaced by the default update text. The dialog cannot be cancelled, so
+     * An empty updateMessage is replaced by the default update text. The dialog cannot be cancelled, so
      * its update button is the only way out.
      */
-    public final void showUpdateDialog(final String url, String newNews) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(SplashActivity.this);
-        alertDialog.setTitle("بروزرسانی");
-        if (newNews.length() <= 0) {
-            newNews = "کاربر گرامی لطفا نسخه جدید نرم افزار را با فشردن دکمه بروزرسانی دانلود نمایید";
+    public final void showUpdateDialog(final String url, String updateMessage) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(SplashActivity.this);
+        builder.setTitle("بروزرسانی");
+        if (updateMessage.length() <= 0) {
+            updateMessage = "کاربر گرامی لطفا نسخه جدید نرم افزار را با فشردن دکمه بروزرسانی دانلود نمایید";
         }
-        alertDialog.setMessage(newNews);
+        builder.setMessage(updateMessage);
 
-        alertDialog.setCancelable(false);
+        builder.setCancelable(false);
 
-        alertDialog.setPositiveButton("بروزرسانی", new SplashUrlDialogListener(SplashActivity.this, url));
-        AlertDialog dialog = alertDialog.create();
+        builder.setPositiveButton("بروزرسانی", new SplashUrlDialogListener(SplashActivity.this, url));
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
