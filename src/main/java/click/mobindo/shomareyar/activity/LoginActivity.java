@@ -124,7 +124,7 @@ public class LoginActivity extends AppCompatActivity
 				RestAdapter.createAPI().sendLogin(username, password, G.androidId).enqueue(new LoginCallback(LoginActivity.this));
 			}
 
-			// Entered data isn't correct, show user a dialog message with correct message
+			// Entered data isn't correct, show user a toast message with correct message
 			if(validMessage.length() > 0)
 			{
 				G.showInfoToast(G.appContext, validMessage);
