@@ -35,14 +35,11 @@ public final class PageResultRunnable implements Runnable
 			for(int i = 0; i < page.result.images.size(); i++)
 			{
 				Slide slide = page.result.images.get(i);
-				String image = slide.image;
-				String desc = slide.desc;
-				String link = slide.url;
 
 				SliderItem item = new SliderItem();
-				item.setDescription(desc);
-				item.setLinkUrl(link);
-				item.setImageUrl(image);
+				item.setDescription(slide.desc);
+				item.setLinkUrl(slide.url);
+				item.setImageUrl(slide.image);
 				ImageSliderAdapter adapter = callback.activity.sliderAdapter;
 				// Slides are added in the order the server lists the images.
 				adapter.items.add(item);
