@@ -23,7 +23,7 @@ public abstract class CallStateReceiver extends BroadcastReceiver {
     public void onCallAnswered() {
     }
 
-    public void onIncomingCall(Context context, String number, int type) {
+    public void onIncomingCall(Context context, String number, int displayType) {
 
     }
 
